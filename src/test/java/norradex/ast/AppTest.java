@@ -1,0 +1,131 @@
+package norradex.ast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Runs the app's activities as Android does, one fresh process per test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	static final Class<?>[] ACTIVITIES = { main.class, salas.class, pedidos.class, cobros.class, division.class,
+			configura.class, onoffcocina.class, serprinter.class };
+
+	@Before
+	public void newProcess() throws Exception {
+		for (Class<?> c : ACTIVITIES) {
+			set(c, "processBA", null);
+			set(c, "mostCurrent", null);
+			set(c, "previousOne", null);
+			set(c, "isFirst", true);
+			set(c, "afterFirstLayout", false);
+		}
+		set(main.class, "processGlobalsRun", false);
+	}
+
+	private static void set(Class<?> c, String name, Object value) throws Exception {
+		Field f;
+		try {
+			f = c.getDeclaredField(name);
+		} catch (NoSuchFieldException e) {
+			return;
+		}
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
+	/** Starts an activity as Android does and waits until its Activity_Create has run. */
+	protected <T extends Activity> T start(Class<T> c, Intent intent) throws Exception {
+		T a = Robolectric.buildActivity(c, intent).setup().get();
+		waitFor(() -> {
+			try {
+				Field f = c.getDeclaredField("afterFirstLayout");
+				f.setAccessible(true);
+				return f.getBoolean(null);
+			} catch (ReflectiveOperationException e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return a;
+	}
+
+	protected <T extends Activity> T start(Class<T> c) throws Exception {
+		return start(c, new Intent(RuntimeEnvironment.getApplication(), c));
+	}
+
+	/** Starts the activity that the app asked Android to start last. */
+	protected Activity startNext() throws Exception {
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (i == null)
+			throw new AssertionError("no activity was started");
+		return start(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
+	}
+
+	/** Runs the main thread, its clock going on, until the condition holds (10 s at most). */
+	protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 1000; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			if (condition.getAsBoolean())
+				return;
+			Thread.sleep(10);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	protected void settle() throws InterruptedException {
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			Thread.sleep(10);
+		}
+	}
+
+	protected static AlertDialog shownDialog() {
+		for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+			Dialog d = ShadowDialog.getShownDialogs().get(i);
+			if (d.isShowing() && d instanceof AlertDialog && !(d instanceof ProgressDialog))
+				return (AlertDialog) d;
+		}
+		return null;
+	}
+
+	/** Presses a button of the next message box as a person would, also while it waits modally. */
+	protected void answer(final int button, final StringBuilder message) {
+		final Handler h = new Handler(Looper.getMainLooper());
+		final AtomicBoolean done = new AtomicBoolean();
+		new Thread(() -> {
+			for (int i = 0; i < 1000 && !done.get(); i++) {
+				h.post(() -> {
+					AlertDialog d = shownDialog();
+					if (d == null || done.get())
+						return;
+					done.set(true);
+					if (message != null)
+						message.append(shadowOf(d).getMessage());
+					d.getButton(button).performClick();
+				});
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}).start();
+	}
+}

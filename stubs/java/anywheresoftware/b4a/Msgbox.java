@@ -1,0 +1,45 @@
+// Stand-in for the toolkit runtime's Msgbox: modal dialogs that return only after the answer.
+package anywheresoftware.b4a;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+public class Msgbox {
+	public static boolean isDismissing;
+	private static final ArrayList<Dialog> open = new ArrayList<Dialog>();
+
+	/** Shows the dialog and runs the main thread's messages until it is dismissed. */
+	public static void showModal(Dialog d) {
+		final boolean[] done = { false };
+		d.setCancelable(false);
+		d.setOnDismissListener(x -> done[0] = true);
+		open.add(d);
+		d.show();
+		try {
+			MessageQueue q = Looper.myQueue();
+			Method next = MessageQueue.class.getDeclaredMethod("next");
+			next.setAccessible(true);
+			while (!done[0]) {
+				Message m = (Message) next.invoke(q);
+				if (m == null)
+					break;
+				m.getTarget().dispatchMessage(m);
+			}
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		} finally {
+			open.remove(d);
+		}
+	}
+
+	public static void dismiss(boolean onPause) {
+		isDismissing = true;
+		for (Dialog d : new ArrayList<Dialog>(open))
+			d.dismiss();
+	}
+}

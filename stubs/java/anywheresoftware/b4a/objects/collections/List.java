@@ -1,0 +1,45 @@
+// Stand-in for the toolkit runtime's List (a wrapper of an ArrayList), written from its callers.
+package anywheresoftware.b4a.objects.collections;
+
+import java.util.ArrayList;
+
+public class List {
+	private ArrayList<Object> object;
+
+	public void Initialize() {
+		object = new ArrayList<Object>();
+	}
+
+	/** A new list holding the items of another. */
+	public void Initialize2(List items) {
+		object = new ArrayList<Object>(items.object);
+	}
+
+	public boolean IsInitialized() {
+		return object != null;
+	}
+
+	public ArrayList<Object> getObject() {
+		return object;
+	}
+
+	public void setObject(ArrayList<Object> list) {
+		object = list;
+	}
+
+	public void Add(Object item) {
+		object.add(item);
+	}
+
+	public Object Get(int index) {
+		return object.get(index);
+	}
+
+	public int getSize() {
+		return object.size();
+	}
+
+	public void Clear() {
+		object.clear();
+	}
+}

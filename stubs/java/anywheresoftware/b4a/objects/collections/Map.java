@@ -1,0 +1,48 @@
+// Stand-in for the toolkit runtime's Map (a wrapper of an insertion-ordered map), written from its callers.
+package anywheresoftware.b4a.objects.collections;
+
+import java.util.LinkedHashMap;
+
+public class Map {
+	private MyMap object;
+
+	public static class MyMap extends LinkedHashMap<Object, Object> {
+	}
+
+	public void Initialize() {
+		object = new MyMap();
+	}
+
+	public boolean IsInitialized() {
+		return object != null;
+	}
+
+	public MyMap getObject() {
+		return object;
+	}
+
+	public void setObject(MyMap map) {
+		object = map;
+	}
+
+	public Object Put(Object key, Object value) {
+		return object.put(key, value);
+	}
+
+	/** The value of key, null when there is none. */
+	public Object Get(Object key) {
+		return object.get(key);
+	}
+
+	public Object GetDefault(Object key, Object defaultValue) {
+		return object.containsKey(key) ? object.get(key) : defaultValue;
+	}
+
+	public boolean ContainsKey(Object key) {
+		return object.containsKey(key);
+	}
+
+	public int getSize() {
+		return object.size();
+	}
+}
