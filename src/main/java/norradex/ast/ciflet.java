@@ -172,7 +172,7 @@ _s_value_ent = mostCurrent._s._left(_ba,_s_numero_valido,(long) (_n_comma));
 if ((_s_value_ent).equals("") || (_s_value_ent).equals(ciflet._menos)) { 
 _s_value_ent = "0";};
 // Only the two characters after the point are read, whatever _decimales asks for.
-_s_value_dec = mostCurrent._s._mid(_ba,_s_numero_valido,(int) (_n_comma+2),(int) (2));
+_s_value_dec = mostCurrent._s._left(_ba,_s_numero_valido.substring(Math.min(_n_comma+1,_s_numero_valido.length())),(long) (2));
 if (_decimales<0) { 
 _s_value_dec.length();
  }else {

@@ -544,13 +544,208 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _avisoservidor(int _n) throws Exception{
+// The server could not be reached (14), refused access (19) or answered an error (13)
+Common.Msgbox(BA.ObjectToCharSequence(_ximes[(int) (7)]+Common.CRLF+Common.CRLF+_ximes[_n]),BA.ObjectToCharSequence(_nprogram),mostCurrent.activityBA);
+return "";
+}
 public static String  _cargadatos() throws Exception{
-// Issue 3: the server load (rooms, customers, groups, waiter, configuration row) and the
-// opening of the hall go here. For now nothing is started.
+// The server load: one query per kind (task ids 1 to 9), each reply sends the next one; the hall
+// opens once all are loaded
+_consulta((int) (1));
+return "";
+}
+public static String  _consulta(int _taskid) throws Exception{
+switch (_taskid) {
+case 1: {
+_executeremotequery("SELECT CoSala,NoSala,BiSala,SuSala FROM "+_gsnt+"Sa01 ORDER BY CoSala",_taskid);
+ break; }
+case 2: {
+_executeremotequery("SELECT Codigo,Nombre FROM "+_gsnt+"Cl01 ORDER BY Codigo",_taskid);
+ break; }
+case 3: {
+_executeremotequery("SELECT CoGrupo,NoGrupo FROM "+_gsnt+"Gr01 ORDER BY CoGrupo",_taskid);
+ break; }
+case 4: {
+_executeremotequery(new org.json.JSONObject().put("sql","SELECT Nombre,CobroCre,NoVeTotal FROM "+_gsnt+"Cj01 WHERE Codigo = ?").put("params",new org.json.JSONArray().put(_cajero)).toString(),_taskid);
+ break; }
+case 5: {
+_executeremotequery("SELECT * FROM "+_gsnt+"Cf01",_taskid);
+ break; }
+case 6: {
+_executeremotequery("SELECT Nr,Texto FROM "+_gsnt+"Cf02",_taskid);
+ break; }
+case 7: {
+_executeremotequery("SELECT Nr,Nombre,AActiv,AAncho,DAncho,CCorto,CRojo,CNegro,AnCol FROM "+_gsnt+"Cf03",_taskid);
+ break; }
+case 8: {
+_executeremotequery("SELECT Nr,Nombre FROM "+_gsnt+"Cf04",_taskid);
+ break; }
+case 9: {
+_executeremotequery("SELECT Nr,Adr,Que,Quen FROM "+_gsnt+"Cf05",_taskid);
+ break; }
+default: {
+Common.StartActivity(processBA,(Object)("Salas"));
+ break; }
+}
+;
+return "";
+}
+public static String  _executeremotequery(String _query,int _jobname) throws Exception{
+anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest _request = null;
+_request = new anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest();
+_request.InitializePost2(_adr,_query.getBytes("UTF8"));
+mostCurrent._starter._hc.Execute(processBA,_request,_jobname);
 return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._lbltitulo = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _hc_responseerror(anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpResponse _response,String _reason,int _statuscode,int _taskid) throws Exception{
+if ((_response.getErrorResponse()).equals("")) { 
+_avisoservidor((int) (14));
+ }else if(mostCurrent._s._at(mostCurrent.activityBA,_response.getErrorResponse(),"Access denied")>-1) { 
+_avisoservidor((int) (19));
+ }else {
+_avisoservidor((int) (13));
+ };
+_response.Release();
+return "";
+}
+public static String  _hc_responsesuccess(anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpResponse _response,int _taskid) throws Exception{
+_hc_out.InitializeToBytesArray((int) (0));
+_response.GetAsynchronously(processBA,"hc",_hc_out.getObject(),Common.False,_taskid);
+return "";
+}
+public static String  _hc_streamfinish(boolean _success,int _taskid) throws Exception{
+String _l_result = "";
+byte[] _shl = null;
+anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
+anywheresoftware.b4a.objects.collections.List _records = null;
+anywheresoftware.b4a.objects.collections.Map _record = null;
+int _i = 0;
+int _n = 0;
+_l_result = "";
+if (_success) { 
+_shl = _hc_out.ToBytesArray();
+_l_result = Common.BytesToString(_shl,(int) (0),_shl.length,"utf8");
+ };
+if (_l_result.trim().startsWith("[") == false) { 
+// Not a list of rows: the database's message (or nothing)
+if (mostCurrent._s._at(mostCurrent.activityBA,_l_result,"Access denied")>-1) { 
+_avisoservidor((int) (19));
+ }else if(mostCurrent._s._at(mostCurrent.activityBA,_l_result,"refused")>-1) { 
+_avisoservidor((int) (14));
+ }else {
+_avisoservidor((int) (13));
+ };
+if (true) return "";
+ };
+_jp = new anywheresoftware.b4a.objects.collections.JSONParser();
+_jp.Initialize(_l_result);
+_records = _jp.NextArray();
+for (_i = 0; _i <= _records.getSize()-1; _i++) {
+_record = new anywheresoftware.b4a.objects.collections.Map();
+_record.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_records.Get(_i)));
+switch (_taskid) {
+case 1: {
+// Rooms; the first one is shown
+if (_i<=99) { 
+_cosala[_i] = (int) (BA.ObjectToNumber(_record.Get((Object)("CoSala"))));
+_nosala[_i] = BA.ObjectToString(_record.Get((Object)("NoSala")));
+_bisala[_i] = (int) (BA.ObjectToNumber(_record.Get((Object)("BiSala"))));
+_susala[_i] = BA.ObjectToString(_record.Get((Object)("SuSala")));
+if (_i==0) { 
+_sala = _cosala[_i];};
+ };
+ break; }
+case 2: {
+// Customers
+if (_i<=999) { 
+_codigo[_i] = BA.ObjectToLongNumber(_record.Get((Object)("Codigo")));
+_nombre[_i] = BA.ObjectToString(_record.Get((Object)("Nombre")));
+ };
+ break; }
+case 3: {
+// Product groups
+if (_i<=99) { 
+_cogrupos[_i] = BA.ObjectToLongNumber(_record.Get((Object)("CoGrupo")));
+_nogrupos[_i] = BA.ObjectToString(_record.Get((Object)("NoGrupo")));
+ };
+ break; }
+case 4: {
+// This tablet's waiter
+_xcjnombre = BA.ObjectToString(_record.Get((Object)("Nombre")));
+_xcjcobrocre = (int) (BA.ObjectToNumber(_record.Get((Object)("CobroCre"))));
+_xcjnovetotal = (int) (BA.ObjectToNumber(_record.Get((Object)("NoVeTotal"))));
+ break; }
+case 5: {
+// The configuration row; flags are 0/1
+_nres = BA.ObjectToString(_record.Get((Object)("NRes")));
+_aserf = BA.ObjectToString(_record.Get((Object)("Aserf")));
+_iiva1 = BA.ObjectToNumber(_record.Get((Object)("Iiva1")));
+_iiva2 = BA.ObjectToNumber(_record.Get((Object)("Iiva2")));
+_iiva3 = BA.ObjectToNumber(_record.Get((Object)("Iiva3")));
+_iiva4 = BA.ObjectToNumber(_record.Get((Object)("Iiva4")));
+_ivti = BA.ObjectToString(_record.Get((Object)("Ivti")));
+_ivfa = BA.ObjectToString(_record.Get((Object)("Ivfa")));
+_empcain = BA.ObjectToNumber(_record.Get((Object)("EmpCain")))!=0;
+_empviho = BA.ObjectToNumber(_record.Get((Object)("EmpViho")))!=0;
+_gltit[(int) (1)] = BA.ObjectToString(_record.Get((Object)("Gltit1")));
+_gltit[(int) (2)] = BA.ObjectToString(_record.Get((Object)("Gltit2")));
+_c_nrifac = (int) (BA.ObjectToNumber(_record.Get((Object)("C_NriFac"))));
+_hayhotel = BA.ObjectToNumber(_record.Get((Object)("HayHotel")))!=0;
+_haymonitor = BA.ObjectToNumber(_record.Get((Object)("HayMonitor")))!=0;
+_eximonitor = BA.ObjectToNumber(_record.Get((Object)("ExiMonitor")))!=0;
+_enespeb = (int) (BA.ObjectToNumber(_record.Get((Object)("EnEspeb"))));
+_mespe = BA.ObjectToString(_record.Get((Object)("Mespe")));
+_ximprime = BA.ObjectToNumber(_record.Get((Object)("XImprime")))!=0;
+_activarlog = BA.ObjectToNumber(_record.Get((Object)("ActivarLog")))!=0;
+_qrc_reg = (int) (BA.ObjectToNumber(_record.Get((Object)("Qrc_Reg"))));
+_acqr = BA.ObjectToNumber(_record.Get((Object)("AcQr")))!=0;
+_pedircomensales = BA.ObjectToNumber(_record.Get((Object)("PedirComensales")))!=0;
+_nmesmin = BA.ObjectToString(_record.Get((Object)("NMesMin")));
+ break; }
+case 6: {
+// Ticket header and footer lines 1..8
+_n = (int) (BA.ObjectToNumber(_record.Get((Object)("Nr"))));
+if (_n>=1 && _n<=8) { 
+_empcab[_n] = BA.ObjectToString(_record.Get((Object)("Texto")));};
+ break; }
+case 7: {
+// Invoice printers 1..2 and their codes (control characters, kept as they are)
+_n = (int) (BA.ObjectToNumber(_record.Get((Object)("Nr"))));
+if (_n>=1 && _n<=2) { 
+_impfac[_n] = BA.ObjectToString(_record.Get((Object)("Nombre")));
+_xaactiv[_n] = BA.ObjectToString(_record.Get((Object)("AActiv")));
+_xaancho[_n] = BA.ObjectToString(_record.Get((Object)("AAncho")));
+_xdancho[_n] = BA.ObjectToString(_record.Get((Object)("DAncho")));
+_xccorto[_n] = BA.ObjectToString(_record.Get((Object)("CCorto")));
+_xcrojo[_n] = BA.ObjectToString(_record.Get((Object)("CRojo")));
+_xcnegro[_n] = BA.ObjectToString(_record.Get((Object)("CNegro")));
+_xancol[_n] = (int) (BA.ObjectToNumber(_record.Get((Object)("AnCol"))));
+ };
+ break; }
+case 8: {
+// Kitchen printers 1..8
+_n = (int) (BA.ObjectToNumber(_record.Get((Object)("Nr"))));
+if (_n>=1 && _n<=8) { 
+_imptra[_n] = BA.ObjectToString(_record.Get((Object)("Nombre")));};
+ break; }
+case 9: {
+// Kitchen monitors 0..9
+_n = (int) (BA.ObjectToNumber(_record.Get((Object)("Nr"))));
+if (_n>=0 && _n<=9) { 
+_adrmo[_n] = BA.ObjectToString(_record.Get((Object)("Adr")));
+_quemo[_n] = BA.ObjectToString(_record.Get((Object)("Que")));
+_quenmo[_n] = BA.ObjectToString(_record.Get((Object)("Quen")));
+ };
+ break; }
+}
+;
+ }
+_consulta((int) (_taskid+1));
 return "";
 }
 public static String  _idiomadispositivo() throws Exception{

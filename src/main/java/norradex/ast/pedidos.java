@@ -24,8 +24,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Table screen (started as "Pedidos" once main._mesa is set). Skeleton for now: its behaviour
- * (the table's lines, Cobrar, Dividir) comes later.
+ * Table screen (started as "Pedidos" once main._mesa is set): the table's lines from Ml01 with
+ * their total; its menu charges (Cobros) or splits (Division) the table; Back frees the table.
  */
 public class pedidos extends Activity implements B4AActivity{
 	public static pedidos mostCurrent;
@@ -388,17 +388,172 @@ public class pedidos extends Activity implements B4AActivity{
     }
 
 public Common __c = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblmesa = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltotal = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scvlineas = null;
 public norradex.ast.main _main = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("Pedidos",mostCurrent.activityBA);
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Mesa "+main._mesa));
+mostCurrent._lblmesa.setText(BA.ObjectToCharSequence("Mesa "+main._mesa));
+mostCurrent._lblmesa.setWidth(mostCurrent._activity.getWidth());
+mostCurrent._lblmesa.setTextSize((float) (main._fonsize*main._textsizeratio));
+mostCurrent._lbltotal.setTop((int) (mostCurrent._activity.getHeight()-mostCurrent._lbltotal.getHeight()));
+mostCurrent._lbltotal.setWidth(mostCurrent._activity.getWidth());
+mostCurrent._lbltotal.setTextSize((float) (main._fonsize*main._textsizeratio));
+// the lines scroll between the table's name and the total
+mostCurrent._scvlineas.Initialize(mostCurrent.activityBA,(int) (0));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._scvlineas.getObject()),(int) (0),mostCurrent._lblmesa.getHeight(),mostCurrent._activity.getWidth(),(int) (mostCurrent._lbltotal.getTop()-mostCurrent._lblmesa.getHeight()));
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Cobrar"),"mnuCobrar");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Dividir"),"mnuDividir");
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+// frees the table as division does; the screen closes on the reply
+if (s._val(mostCurrent.activityBA,main._mesa)!=0) { 
+_executeremotequery(new org.json.JSONObject().put("sql","UPDATE "+main._gsnt+"Me01 SET Estado = ' ',UltimaLinea = 0,PendConfirmar = '.' WHERE NrMesa = ?").put("params",new org.json.JSONArray().put((long) (s._val(mostCurrent.activityBA,main._mesa)))).toString(),(int) (2));
+ }else {
+mostCurrent._activity.Finish();
+ };
+return Common.True;
+ };
+return Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// a charged table leaves main._mesa empty
+if ((main._mesa).equals("")) { 
+mostCurrent._activity.Finish();
+ }else {
+_executeremotequery(new org.json.JSONObject().put("sql","SELECT Articulo1,Nombre,Cantidad,Precio,TipoIva,Articulo2,Importe,TipoPrecio,Peso,Cajero,Persona,NuGrupo FROM "+main._gsnt+"Ml01 WHERE NrMesa = ? ORDER BY Linea").put("params",new org.json.JSONArray().put((long) (s._val(mostCurrent.activityBA,main._mesa)))).toString(),(int) (1));
+ };
+return "";
+}
+public static String  _executeremotequery(String _query,int _taskid) throws Exception{
+anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest _request = null;
+_request = new anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest();
+_request.InitializePost2(main._adr,_query.getBytes("UTF8"));
+starter._hc.Execute(processBA,_request,_taskid);
+return "";
+}
+public static String  _filllineas() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+int _i = 0;
+int _alto = 0;
+double _total = 0;
+_pnl = mostCurrent._scvlineas.getPanel();
+_pnl.RemoveAllViews();
+_alto = Common.DipToCurrent((int) (40));
+_total = 0;
+for (_i = 0; _i <= 200; _i++) {
+if (main._codpla[_i]==0) { 
+break;};
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"");
+_lbl.setTextSize((float) (main._fzglo*main._textsizeratio));
+_lbl.setText(BA.ObjectToCharSequence(Common.NumberFormat2(main._unipla[_i],(int) (1),main._unidecimal,main._unidecimal,Common.True)+"  "+main._nompla[_i].trim()+"  "+Common.NumberFormat2(main._imppla[_i],(int) (1),(int) (2),(int) (2),Common.True)));
+_pnl.AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (_i*_alto),mostCurrent._scvlineas.getWidth(),_alto);
+// as cobros and division add the total
+if (main._codpla[_i]!=999990) { 
+_total = _total+main._imppla[_i];};
+ }
+_pnl.setHeight((int) (_i*_alto));
+mostCurrent._lbltotal.setText(BA.ObjectToCharSequence("Total: "+Common.NumberFormat2(_total,(int) (1),(int) (2),(int) (2),Common.True)));
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._lblmesa = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbltotal = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._scvlineas = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+return "";
+}
+public static String  _hc_responseerror(anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpResponse _response,String _reason,int _statuscode,int _taskid) throws Exception{
+Common.Msgbox(BA.ObjectToCharSequence(main._ximes[(int) (7)]+Common.CRLF+Common.CRLF+main._ximes[(int) (14)]),BA.ObjectToCharSequence(main._nprogram),mostCurrent.activityBA);
+_response.Release();
+return "";
+}
+public static String  _hc_responsesuccess(anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpResponse _response,int _taskid) throws Exception{
+main._hc_out.InitializeToBytesArray((int) (0));
+_response.GetAsynchronously(processBA,"hc",main._hc_out.getObject(),Common.False,_taskid);
+return "";
+}
+public static String  _hc_streamfinish(boolean _success,int _taskid) throws Exception{
+String _l_result = "";
+anywheresoftware.b4a.objects.collections.JSONParser _jp = null;
+anywheresoftware.b4a.objects.collections.List _records = null;
+anywheresoftware.b4a.objects.collections.Map _record = null;
+int _i = 0;
+if (_success) { 
+_l_result = Common.BytesToString(main._hc_out.ToBytesArray(),(int) (0),main._hc_out.ToBytesArray().length,"utf8");};
+if (_l_result.trim().startsWith("[") == false) { 
+// not a list of rows: the database's message (or nothing)
+if (s._at(mostCurrent.activityBA,_l_result,"Access denied")>-1) { 
+Common.Msgbox(BA.ObjectToCharSequence(main._ximes[(int) (7)]+Common.CRLF+Common.CRLF+main._ximes[(int) (19)]),BA.ObjectToCharSequence(main._nprogram),mostCurrent.activityBA);
+ }else {
+Common.Msgbox(BA.ObjectToCharSequence(main._ximes[(int) (7)]+Common.CRLF+Common.CRLF+main._ximes[(int) (13)]),BA.ObjectToCharSequence(main._nprogram),mostCurrent.activityBA);
+ };
+return "";
+ };
+_jp = new anywheresoftware.b4a.objects.collections.JSONParser();
+_jp.Initialize(_l_result);
+switch (_taskid) {
+case 1: {
+// the table's lines from index 0; the first empty code (0) ends the list
+_records = _jp.NextArray();
+_record = new anywheresoftware.b4a.objects.collections.Map();
+for (_i = 0; _i <= 200; _i++) {
+if (_i<_records.getSize()) { 
+_record.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_records.Get(_i)));
+main._codpla[_i] = BA.ObjectToLongNumber(_record.Get((Object)("Articulo1")));
+main._nompla[_i] = BA.ObjectToString(_record.Get((Object)("Nombre")));
+main._unipla[_i] = BA.ObjectToNumber(_record.Get((Object)("Cantidad")));
+main._prepla[_i] = BA.ObjectToNumber(_record.Get((Object)("Precio")));
+main._nivpla[_i] = (int) (BA.ObjectToNumber(_record.Get((Object)("TipoIva"))));
+main._compla[_i] = BA.ObjectToLongNumber(_record.Get((Object)("Articulo2")));
+main._imppla[_i] = BA.ObjectToNumber(_record.Get((Object)("Importe")));
+main._tprpla[_i] = (int) (BA.ObjectToNumber(_record.Get((Object)("TipoPrecio"))));
+main._pespla[_i] = BA.ObjectToNumber(_record.Get((Object)("Peso")));
+main._cajpla[_i] = BA.ObjectToLongNumber(_record.Get((Object)("Cajero")));
+main._perpla[_i] = (int) (BA.ObjectToNumber(_record.Get((Object)("Persona"))));
+main._tippla[_i] = BA.NumberToString(main._perpla[_i]);
+main._grupla[_i] = BA.ObjectToLongNumber(_record.Get((Object)("NuGrupo")));
+ }else {
+main._codpla[_i] = (long) (0);
+main._nompla[_i] = "";
+main._unipla[_i] = 0;
+main._prepla[_i] = 0;
+main._nivpla[_i] = (int) (0);
+main._compla[_i] = (long) (0);
+main._imppla[_i] = 0;
+main._tprpla[_i] = (int) (0);
+main._pespla[_i] = 0;
+main._cajpla[_i] = (long) (0);
+main._perpla[_i] = (int) (0);
+main._tippla[_i] = "";
+main._grupla[_i] = (long) (0);
+ };
+main._ordpla[_i] = (int) (0);
+ }
+_filllineas();
+ break; }
+case 2: {
+// the table is free again
+mostCurrent._activity.Finish();
+ break; }
+}
+;
+return "";
+}
+public static String  _mnucobrar_click() throws Exception{
+Common.StartActivity(processBA,(Object)("Cobros"));
+return "";
+}
+public static String  _mnudividir_click() throws Exception{
+Common.StartActivity(processBA,(Object)("Division"));
 return "";
 }
 public static String  _process_globals() throws Exception{

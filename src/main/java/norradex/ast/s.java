@@ -248,7 +248,7 @@ public class s {
                     _ch = BA.ObjectToString(Common.Chr(139));
                     break;
                 case 25:
-                    _ch = BA.ObjectToString(Common.Chr(147));
+                    _ch = BA.ObjectToString(Common.Chr(148));
                     break;
                 case 26:
                     _ch = BA.ObjectToString(Common.Chr(129));

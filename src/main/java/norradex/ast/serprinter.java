@@ -2,6 +2,7 @@ package norradex.ast;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -15,17 +16,21 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.Timer;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Sends the queued documents of main._xpedido to their printers (started as "SerPrinter").
- * Skeleton for now: its behaviour comes later.
+ * Sends the queued documents of main._xpedido to their printers (started as "SerPrinter"), one by
+ * one as salas does: each is uploaded to the print server and printed there, or written to port
+ * 9100 of a printer written [address]; then the queue is emptied and the screen closes.
  */
 public class serprinter extends Activity implements B4AActivity{
 	public static serprinter mostCurrent;
@@ -387,9 +392,24 @@ public class serprinter extends Activity implements B4AActivity{
         }
     }
 
+public static Timer _tmrimprip = null;
+public static anywheresoftware.b4a.objects.SocketWrapper _ip_impresora = null;
+public static anywheresoftware.b4a.randomaccessfile.AsyncStreams _ip_linea = null;
+public static boolean _envioimpresp = false;
+public static int _uploadtask = 0;
+public static int _printtask = 0;
+public static int _siguesp = 0;
+public static boolean _escocinasp = false;
+public static boolean _enenviosp = false;
+public static boolean _impbien = false;
 public Common __c = null;
 public norradex.ast.main _main = null;
+public norradex.ast.b4aserver _b4aserver = null;
+public norradex.ast.s _s = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+_tmrimprip.Initialize(processBA,"tmrImprIp",(long) (500));
+_tmrimprip.setEnabled(Common.False);
+_servicioprinter();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -398,10 +418,281 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _enviarsp(String _car1,String _car2,String _car3) throws Exception{
+String _car3upper = "";
+int _posini = 0;
+int _posfin = 0;
+_car3upper = _car3.toUpperCase();
+// An IP printer is written between brackets
+if (_car3upper.indexOf("[")!=-1 && _car3upper.indexOf("]")!=-1) { 
+_posini = _car3upper.indexOf("[");
+_posfin = _car3upper.indexOf("]");
+mostCurrent._main._impresoraip = _car3upper.substring((int) (_posini+1),_posfin);
+ }else {
+mostCurrent._main._impresoraip = "";
+ };
+if ((mostCurrent._main._impresoraip).equals("")) { 
+if (File.Exists(_car1,_car2)) { 
+try {
+_enenviosp = Common.True;
+_uploadtask = mostCurrent._b4aserver._sendfile(mostCurrent.activityBA,_car1,_car2);
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+_enenviosp = Common.False;
+Common.Msgbox(BA.ObjectToCharSequence("Problemas realizando envio a impresora "+_car3),BA.ObjectToCharSequence("AVISO"),mostCurrent.activityBA);
+_siguesp = (int) (_siguesp+1);
+_mirasihaymassp();
+ } 
+;
+ }else {
+Common.Msgbox(BA.ObjectToCharSequence("Problemas realizando envio a impresora no encontrado archivo "+_car1+" "+_car2+" "+_car3),BA.ObjectToCharSequence("AVISO"),mostCurrent.activityBA);
+_siguesp = (int) (_siguesp+1);
+_mirasihaymassp();
+ };
+ }else {
+if (_ip_impresora.IsInitialized()==Common.False) { 
+_ip_impresora.Initialize("ip_Impresora");
+_ip_impresora.Connect(processBA,mostCurrent._main._impresoraip.trim(),(int) (9100),(int) (20*1000));
+ };
+ };
+return "";
+}
+public static String  _finenvio(boolean _borra) throws Exception{
+int _i = 0;
+// The queue is emptied; the files of documents not kept as pending go with it
+{
+final int step2 = 1;
+final int limit2 = (int) (100);
+for (_i = (int) (1); (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+if ((mostCurrent._main._xpedido[_i]).equals("") == false) { 
+if (_borra) { 
+File.Delete(File.getDirInternal(),mostCurrent._main._xpedido[_i]);};
+mostCurrent._main._xpedido[_i] = "";
+mostCurrent._main._ximpres[_i] = "";
+ };
+ }
+};
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+_envioimpresp = Common.False;
+_uploadtask = (int) (0);
+_printtask = (int) (0);
+_siguesp = 0;
+_escocinasp = Common.False;
+_enenviosp = Common.False;
+_impbien = Common.False;
+return "";
+}
+public static String  _impresionsp() throws Exception{
+_enenviosp = Common.False;
+_printtask = (int)(Double.parseDouble(mostCurrent._b4aserver._shell(mostCurrent.activityBA,"Print",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("archivo=(c:\\ServerPrinter\\files\\"+mostCurrent._main._nopedido+") impresora=("+mostCurrent._main._impresora+")")}))));
+return "";
+}
+public static String  _imprimeip(String _pri,String _se,boolean _etoker) throws Exception{
+anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _ticket = null;
+String _tlin = "";
+String _imre = "";
+_ticket = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+if (File.Exists(_pri,_se)) { 
+_ticket.Initialize(File.OpenInput(_pri,_se).getObject());
+while (true) {
+_tlin = _ticket.ReadLine();
+if (_tlin== null) { 
+if (true) break;
+ };
+_tlin = _tlin+Common.CRLF;
+// Lines naming the printer itself are not sent
+if (_tlin.indexOf(mostCurrent._main._impresora)==-1) { 
+if (_ip_impresora.getConnected()) { 
+_imre = mostCurrent._s._mte(mostCurrent.activityBA,_tlin);
+try {
+_ip_linea.Write(_imre.getBytes("ISO-8859-1"));
+_impbien = Common.True;
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+Common.ToastMessageShow(BA.ObjectToCharSequence("Impresora sin conexión "+mostCurrent._main._impresoraip),Common.False);
+_impbien = Common.False;
+ } 
+;
+ }else {
+Common.Msgbox(BA.ObjectToCharSequence("Perdida la conexión con "+mostCurrent._main._impresoraip),BA.ObjectToCharSequence("IP"),mostCurrent.activityBA);
+_impbien = Common.False;
+ };
+ };
+ }
+;
+_ticket.Close();
+ };
+_siguiente();
+return "";
+}
+public static String  _ip_impresora_connected(boolean _success) throws Exception{
+if (_success==Common.False) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("(S):Impresora "+mostCurrent._main._impresoraip+":9100 no disponible "),Common.False);
+_impbien = Common.False;
+_siguiente();
+ }else {
+if (_ip_linea.IsInitialized()==Common.True) { 
+_ip_linea.Close();};
+_ip_linea.Initialize(processBA,_ip_impresora.getInputStream(),_ip_impresora.getOutputStream(),"ip_lineas");
+_imprimeip(File.getDirInternal(),mostCurrent._main._nopedido,Common.False);
+ };
+return "";
+}
+public static String  _ip_lineas_error() throws Exception{
+if (Common.LastException(mostCurrent.activityBA).getMessage().length()!=0) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("(S1):Mensaje impresora: "+mostCurrent._main._impresoraip+" "+Common.LastException(mostCurrent.activityBA).getMessage()),Common.False);
+_impbien = Common.False;
+ };
+_siguiente();
+return "";
+}
+public static String  _ip_lineas_newdata(byte[] _buffer) throws Exception{
+_impbien = Common.True;
+_siguiente();
+return "";
+}
+public static String  _mirasihaymassp() throws Exception{
+if (_siguesp<101) { 
+if ((mostCurrent._main._xpedido[_siguesp]).equals("") == false) { 
+mostCurrent._main._nopedido = mostCurrent._main._xpedido[_siguesp];
+mostCurrent._main._impresora = mostCurrent._main._ximpres[_siguesp];
+_enviarsp(File.getDirInternal(),mostCurrent._main._nopedido,mostCurrent._main._impresora);
+if (true) return "";
+ };
+ };
+Common.ToastMessageShow(BA.ObjectToCharSequence("Fin envio a cocina"),Common.False);
+_finenvio(Common.True);
 return "";
 }
 public static String  _process_globals() throws Exception{
+_tmrimprip = new anywheresoftware.b4a.objects.Timer();
+_ip_impresora = new anywheresoftware.b4a.objects.SocketWrapper();
+_ip_linea = new anywheresoftware.b4a.randomaccessfile.AsyncStreams();
+return "";
+}
+public static String  _servicioprinter() throws Exception{
+if ((mostCurrent._s._left(mostCurrent.activityBA,mostCurrent._main._xpedido[(int) (1)],(long) (7))).equals("FacMesa")) { 
+_envioimpresp = mostCurrent._main._ximprime;
+ }else if((mostCurrent._s._left(mostCurrent.activityBA,mostCurrent._main._xpedido[(int) (1)],(long) (7))).equals("TalonFi")) { 
+_envioimpresp = mostCurrent._main._ximprime;
+ }else if((mostCurrent._s._left(mostCurrent.activityBA,mostCurrent._main._xpedido[(int) (1)],(long) (7))).equals("Qr_Mesa")) { 
+_envioimpresp = mostCurrent._main._ximprime;
+ }else {
+// Anything else is a kitchen order
+_escocinasp = Common.True;
+_envioimpresp = Common.True;
+ };
+if (_envioimpresp==Common.False) { 
+// Nothing to print: drop the stored documents
+Common.ToastMessageShow(BA.ObjectToCharSequence("Fin envio a cocina"),Common.False);
+_finenvio(Common.True);
+ }else {
+_siguesp = (int) (1);
+_mirasihaymassp();
+ };
+return "";
+}
+public static String  _siguiente() throws Exception{
+_tmrimprip.setEnabled(Common.True);
+return "";
+}
+public static String  _taskcompletesp(norradex.ast.b4aserver._taskresult _tr) throws Exception{
+int _i = 0;
+String _imes = "";
+int _r = 0;
+int _j = 0;
+boolean _hayhueco = false;
+if (_tr.Success) { 
+if (_enenviosp) { 
+// Uploaded: now the print command for the same document
+_impresionsp();
+ }else {
+File.Delete(File.getDirInternal(),mostCurrent._main._nopedido);
+mostCurrent._main._xpedido[_siguesp] = "";
+mostCurrent._main._ximpres[_siguesp] = "";
+_siguesp = (int) (_siguesp+1);
+_mirasihaymassp();
+ };
+ }else {
+_imes = mostCurrent._main._nprogram+" no puede realizar la impresion en "+mostCurrent._main._impresora;
+if (mostCurrent._main._ximprime) { 
+switch (BA.switchObjectToInt(_tr.Id,_uploadtask,_printtask)) {
+case 0: {
+_imes = "No es posible conectar con http://"+mostCurrent._main._ip+"/astPrinter.php, es posible que el servidor de impresoras NO este activo.";
+if (_escocinasp) { 
+_imes = _imes+Common.CRLF+Common.CRLF+"¿Desea re-intentar el envio mas tarde?";
+ };
+ break; }
+case 1: {
+_imes = mostCurrent._main._nprogram+" no puede realizar la impresion en "+mostCurrent._main._impresora;
+if (_escocinasp) { 
+_imes = _imes+Common.CRLF+Common.CRLF+"¿Desea re-intentar la impresión mas tarde?";
+ };
+ break; }
+}
+;
+if (_escocinasp) { 
+_r = Common.Msgbox2(BA.ObjectToCharSequence(_imes),BA.ObjectToCharSequence("ATENCION"),mostCurrent._main._ximes[(int) (8)],"",mostCurrent._main._ximes[(int) (9)],(Bitmap)(Common.Null),mostCurrent.activityBA);
+if (_r==DialogResponse.POSITIVE) { 
+// Keep the unsent documents as pending, each in the first free slot
+{
+final int step21 = 1;
+final int limit21 = (int) (100);
+for (_i = (int) (1); (step21 > 0 && _i <= limit21) || (step21 < 0 && _i >= limit21); _i = ((int)(0 + _i + step21)) ) {
+if ((mostCurrent._main._xpedido[_i]).equals("") == false) { 
+_hayhueco = Common.False;
+{
+final int step24 = 1;
+final int limit24 = (int) (100);
+for (_j = (int) (1); (step24 > 0 && _j <= limit24) || (step24 < 0 && _j >= limit24); _j = ((int)(0 + _j + step24)) ) {
+if ((mostCurrent._main._xpedidopend[_j]).equals("")) { 
+mostCurrent._main._xpedidopend[_j] = mostCurrent._main._xpedido[_i];
+mostCurrent._main._ximprespend[_j] = mostCurrent._main._ximpres[_i];
+mostCurrent._main._hayimprepend = _j;
+_hayhueco = Common.True;
+if (true) break;
+ };
+ }
+};
+if (_hayhueco==Common.False) { 
+Common.Msgbox(BA.ObjectToCharSequence("No le queda espacio para almacenar documentos pendientes de impresión (+100)"),BA.ObjectToCharSequence("ATENCION"),mostCurrent.activityBA);
+_finenvio(Common.False);
+if (true) return "";
+ };
+ };
+ }
+};
+_finenvio(Common.False);
+if (true) return "";
+ };
+_finenvio(Common.True);
+ }else {
+Common.Msgbox(BA.ObjectToCharSequence(_imes),BA.ObjectToCharSequence("ATENCION"),mostCurrent.activityBA);
+_finenvio(Common.True);
+ };
+ }else {
+Common.ToastMessageShow(BA.ObjectToCharSequence("Fin envio a cocina"),Common.False);
+_finenvio(Common.True);
+ };
+ };
+return "";
+}
+public static String  _tmrimprip_tick() throws Exception{
+_tmrimprip.setEnabled(Common.False);
+_ip_impresora.Close();
+_ip_linea.Close();
+if (_impbien) { 
+File.Delete(File.getDirInternal(),mostCurrent._main._nopedido);
+mostCurrent._main._xpedido[_siguesp] = "";
+mostCurrent._main._ximpres[_siguesp] = "";
+ };
+_siguesp = (int) (_siguesp+1);
+_mirasihaymassp();
 return "";
 }
 }

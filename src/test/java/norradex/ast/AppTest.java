@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MenuItem;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -20,13 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Runs the app's activities as Android does, one fresh process per test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	static final Class<?>[] ACTIVITIES = { main.class, salas.class, pedidos.class, cobros.class, division.class,
-			configura.class, onoffcocina.class, serprinter.class };
+			configura.class, onoffcocina.class, serprinter.class, starter.class, b4aserverservice.class };
 
 	@Before
 	public void newProcess() throws Exception {
@@ -38,6 +41,7 @@ public abstract class AppTest {
 			set(c, "afterFirstLayout", false);
 		}
 		set(main.class, "processGlobalsRun", false);
+		set(anywheresoftware.b4a.objects.ServiceHelper.class, "runningFor", null);
 	}
 
 	private static void set(Class<?> c, String name, Object value) throws Exception {
@@ -70,12 +74,49 @@ public abstract class AppTest {
 		return start(c, new Intent(RuntimeEnvironment.getApplication(), c));
 	}
 
+	/** Starts main as Android does and waits until it has loaded the data and asked for the hall. */
+	protected Activity startMain() throws Exception {
+		Activity m = start(main.class);
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return m;
+	}
+
 	/** Starts the activity that the app asked Android to start last. */
 	protected Activity startNext() throws Exception {
 		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (i == null)
 			throw new AssertionError("no activity was started");
 		return start(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
+	}
+
+	/** Opens a screen through main's menu, as a person would (the hall that main opens is left aside). */
+	protected Activity openFromMenu(Activity main, String title) throws Exception {
+		RoboMenu menu = new RoboMenu(main);
+		main.onCreateOptionsMenu(menu);
+		for (int i = 0; i < menu.size(); i++) {
+			MenuItem item = menu.getItem(i);
+			if (item.getTitle().toString().equals(title))
+				((RoboMenuItem) item).click();
+		}
+		Intent[] found = { null };
+		waitFor(() -> {
+			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
+				if (!i.getComponent().getClassName().equals(salas.class.getName()))
+					found[0] = i;
+			return found[0] != null;
+		});
+		return start(Class.forName(found[0].getComponent().getClassName()).asSubclass(Activity.class), found[0]);
+	}
+
+	/** Reloads the restaurant server stand-in's schema and seed data. */
+	protected static void resetServer() throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:8780/reset").openConnection();
+		c.setRequestMethod("POST");
+		c.setDoOutput(true);
+		c.getOutputStream().close();
+		if (c.getResponseCode() != 200)
+			throw new AssertionError("reset failed");
+		c.disconnect();
 	}
 
 	/** Runs the main thread, its clock going on, until the condition holds (10 s at most). */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.view.MenuItem;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,31 +15,16 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 
 public class ConfiguraTest extends AppTest {
 	private java.io.File cfg() {
 		return new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "mConfigTablet.cfg");
 	}
 
-	/** Opens a screen through main's menu, as a person would. */
-	protected Activity openFromMenu(Activity main, String title) throws Exception {
-		RoboMenu menu = new RoboMenu(main);
-		main.onCreateOptionsMenu(menu);
-		for (int i = 0; i < menu.size(); i++) {
-			MenuItem item = menu.getItem(i);
-			if (item.getTitle().toString().equals(title))
-				((RoboMenuItem) item).click();
-		}
-		settle();
-		return startNext();
-	}
-
 	@Test
 	public void savedValuesShowAndAcceptSavesTenLines() throws Exception {
 		Files.write(cfg().toPath(), Arrays.asList("05", "30", "1", "20", "2", "3", "Cocina", "1", "0", "1"));
-		Activity m = start(main.class);
+		Activity m = startMain();
 		openFromMenu(m, main._ximes[4]);
 		configura c = configura.mostCurrent;
 		assertEquals("05", c._txttpv.getText());
@@ -70,7 +54,7 @@ public class ConfiguraTest extends AppTest {
 		assertTrue(main._sol1impr);
 
 		newProcess();
-		start(main.class);
+		startMain();
 		assertEquals("01", main._tmp);
 		assertEquals("20", main._nmesmax);
 		assertEquals(22, main._fonsize, 0);
@@ -78,7 +62,7 @@ public class ConfiguraTest extends AppTest {
 
 	@Test
 	public void cancelaAndBackCloseWithoutSaving() throws Exception {
-		Activity m = start(main.class);
+		Activity m = startMain();
 		configura c = (configura) openFromMenu(m, main._ximes[4]);
 		c._txtmaxmes.setText("44");
 		configura.mostCurrent._button2.getObject().performClick();

@@ -95,8 +95,10 @@ public class ViewWrapper<T extends View> {
 		return h >= 0 ? h : object.getHeight();
 	}
 
+	/** Only the height changes: a scroll view's panel keeps the params its parent needs. */
 	public void setHeight(int height) {
-		lp().height = height;
+		ViewGroup.LayoutParams p = object.getLayoutParams();
+		(p != null ? p : lp()).height = height;
 		object.requestLayout();
 	}
 
