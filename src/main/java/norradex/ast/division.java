@@ -781,6 +781,8 @@ break;
 if (_base==anywheresoftware.b4a.keywords.Common.True) { 
 if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u00bfDesea cancelar la division de la comanda en curso?"),BA.ObjectToCharSequence(main._ximes[(int) (7)]),main._ximes[(int) (8)],"",main._ximes[(int) (9)],(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 if (_hadivid==anywheresoftware.b4a.keywords.Common.True) { 
+// the units not yet sent go back to the table before it is rewritten
+while (_coddes[(int) (0)]!=0) { _nurdeto = (int) (-1); _nurdetd = (int) (0); _btnmas_click(); };
 _cerrandoori();
  }else {
 _quitaocumesa((long) (0));
@@ -957,10 +959,10 @@ double _dpl = 0;
 mostCurrent._espera.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 _dpl = 0;
+mostCurrent._lblplu.setVisible(anywheresoftware.b4a.keywords.Common.False);
 if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u00bfDesea confirmar la nueva cuenta?"),BA.ObjectToCharSequence(main._ximes[(int) (7)]),main._ximes[(int) (8)],"",main._ximes[(int) (9)],(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._lblespera.setText(BA.ObjectToCharSequence("Prepara nueva cuenta..."));
 mostCurrent._lblespera.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblplu.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._txtplu.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnplu.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imgfon.BringToFront();
