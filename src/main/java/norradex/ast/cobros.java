@@ -539,8 +539,8 @@ _leemesa();
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-// the back key is not consumed, so the activity closes
-return _keycode!=anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK;
+// no key is consumed: back closes the activity, the menu key shows the menu
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_resume() throws Exception{
 _revisadedonde();
@@ -1287,7 +1287,7 @@ if (_m4.Get((Object)("Hora"))!= null) {
 _horamesa = BA.ObjectToString(_m4.Get((Object)("Hora")));}
 else {
 _horamesa = "";};
-_nrreimp = (int) (s._val(mostCurrent.activityBA,BA.ObjectToString(_m4.Get((Object)("nrReimp")))));
+_nrreimp = (int) (s._val(mostCurrent.activityBA,BA.ObjectToString(_m4.Get((Object)("nrReImp")))));
 mostCurrent._lbltotal.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_ntot,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.True)+" "));
 mostCurrent._lbltotal.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Cobro mesa "+mostCurrent._main._mesa));
@@ -1296,7 +1296,7 @@ mostCurrent._label4.setText(BA.ObjectToCharSequence(mostCurrent._label4.getText(
  };
 mostCurrent._btncancela.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btncaja.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._btncredito.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._btncredito.setEnabled(mostCurrent._main._xcjcobrocre!=0);
 mostCurrent._btntarjeta.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 mostCurrent._ime.ShowKeyboard((android.view.View)(mostCurrent._txtentrega.getObject()));
