@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -108,15 +111,35 @@ public abstract class AppTest {
 		return start(Class.forName(found[0].getComponent().getClassName()).asSubclass(Activity.class), found[0]);
 	}
 
+	/** POSTs the body to the restaurant server stand-in and returns its reply. */
+	protected static String post(String path, String body) throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:8780" + path).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		try (java.io.InputStream in = c.getInputStream()) {
+			return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+		}
+	}
+
 	/** Reloads the restaurant server stand-in's schema and seed data. */
 	protected static void resetServer() throws Exception {
-		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:8780/reset").openConnection();
-		c.setRequestMethod("POST");
-		c.setDoOutput(true);
-		c.getOutputStream().close();
-		if (c.getResponseCode() != 200)
-			throw new AssertionError("reset failed");
-		c.disconnect();
+		post("/reset", "");
+	}
+
+	protected static String query(String sql) throws Exception {
+		return post("/query", sql);
+	}
+
+	/** The first text view under the group (at any depth) that shows this text. */
+	protected static TextView find(ViewGroup g, String text) {
+		for (int i = 0; i < g.getChildCount(); i++) {
+			View v = g.getChildAt(i);
+			if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+				return (TextView) v;
+			if (v instanceof ViewGroup && find((ViewGroup) v, text) != null)
+				return find((ViewGroup) v, text);
+		}
+		return null;
 	}
 
 	/** Runs the main thread, its clock going on, until the condition holds (10 s at most). */

@@ -21,10 +21,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,26 +37,6 @@ public class CobrosTest extends AppTest {
 	}
 
 	/** The view of a group (or of its children) that shows the text. */
-	private static TextView find(ViewGroup g, String text) {
-		for (int i = 0; i < g.getChildCount(); i++) {
-			View v = g.getChildAt(i);
-			if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-				return (TextView) v;
-			if (v instanceof ViewGroup && find((ViewGroup) v, text) != null)
-				return find((ViewGroup) v, text);
-		}
-		return null;
-	}
-
-	private static String query(String sql) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8780/query").openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(sql.getBytes(StandardCharsets.UTF_8));
-		try (InputStream in = c.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
-
 	/** Hall, then the table: its screen once its lines are in. */
 	private void table(String table) throws Exception {
 		resetServer();

@@ -10,10 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -77,15 +73,6 @@ public class DivisionTest extends AppTest {
 		answer(DialogInterface.BUTTON_POSITIVE, msg);
 		waitFor(() -> msg.length() > 0);
 		return msg.toString();
-	}
-
-	private static String query(String sql) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8780/query").openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(sql.getBytes(StandardCharsets.UTF_8));
-		try (InputStream in = c.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 
 	private static String lines(int table) throws Exception {

@@ -16,10 +16,6 @@ import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -37,24 +33,11 @@ public class HallTest extends AppTest {
 
 	/** The label that shows a table's number in the hall. */
 	private static TextView table(String number) {
-		ViewGroup p = salas.mostCurrent._panel1.getObject();
-		for (int i = 0; i < p.getChildCount(); i++)
-			if (p.getChildAt(i) instanceof TextView && ((TextView) p.getChildAt(i)).getText().toString().equals(number))
-				return (TextView) p.getChildAt(i);
-		return null;
+		return find(salas.mostCurrent._panel1.getObject(), number);
 	}
 
 	private static int colour(View v) {
 		return ((ColorDrawable) v.getBackground()).getColor();
-	}
-
-	private static String query(String sql) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8780/query").openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(sql.getBytes(StandardCharsets.UTF_8));
-		try (InputStream in = c.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 
 	@Test

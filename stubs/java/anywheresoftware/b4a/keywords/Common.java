@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -164,19 +163,10 @@ public class Common {
 	/** Modal: returns DialogResponse.POSITIVE, CANCEL or NEGATIVE once a button is pressed. */
 	public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
 		Activity act = activityOf(ba);
-		final int[] result = { DialogResponse.CANCEL };
-		DialogInterface.OnClickListener l = (d, which) -> result[0] = which;
 		AlertDialog.Builder b = new AlertDialog.Builder(act).setTitle(title).setMessage(message);
-		if (positive.length() > 0)
-			b.setPositiveButton(positive, l);
-		if (cancel.length() > 0)
-			b.setNeutralButton(cancel, l);
-		if (negative.length() > 0)
-			b.setNegativeButton(negative, l);
 		if (icon != null)
 			b.setIcon(new BitmapDrawable(act.getResources(), icon));
-		Msgbox.showModal(b.create());
-		return result[0];
+		return Msgbox.show(b, positive, cancel, negative);
 	}
 
 	/** Runs the main thread's messages that are already due. */

@@ -3,7 +3,6 @@ package anywheresoftware.b4a.specci48.spdialogs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
-import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 public class MyCustomActivities {
 	public static class Msgbox3 {
@@ -25,17 +23,7 @@ public class MyCustomActivities {
 			TextView text = new TextView(act);
 			text.setText(message);
 			body.addView(text);
-			final int[] result = { DialogResponse.CANCEL };
-			DialogInterface.OnClickListener l = (d, which) -> result[0] = which;
-			AlertDialog.Builder b = new AlertDialog.Builder(act).setTitle(title).setView(body);
-			if (positive.length() > 0)
-				b.setPositiveButton(positive, l);
-			if (cancel.length() > 0)
-				b.setNeutralButton(cancel, l);
-			if (negative.length() > 0)
-				b.setNegativeButton(negative, l);
-			Msgbox.showModal(b.create());
-			return result[0];
+			return Msgbox.show(new AlertDialog.Builder(act).setTitle(title).setView(body), positive, cancel, negative);
 		}
 	}
 }
