@@ -87,10 +87,6 @@ public class BA {
 		}
 	}
 
-	public boolean isActivityPaused() {
-		return processBA.paused;
-	}
-
 	public boolean runHook(String name, Object target, Object[] args) {
 		return false;
 	}
@@ -162,10 +158,6 @@ public class BA {
 		Log.i("B4A", msg);
 	}
 
-	public static void LogError(String msg) {
-		Log.e("B4A", msg);
-	}
-
 	public static CharSequence ObjectToCharSequence(Object o) {
 		if (o instanceof CharSequence)
 			return (CharSequence) o;
@@ -223,12 +215,6 @@ public class BA {
 		if (o instanceof Number)
 			return (char) ((Number) o).intValue();
 		return String.valueOf(o).charAt(0);
-	}
-
-	public static boolean ObjectToBoolean(Object o) {
-		if (o instanceof Boolean)
-			return (Boolean) o;
-		return Boolean.parseBoolean(String.valueOf(o));
 	}
 
 	/** Index of the first option equal to value, -1 when none is. */

@@ -1430,6 +1430,7 @@ public static String  _servicioprinter() throws Exception{
 int _i = 0;
 _enservicioprinter = anywheresoftware.b4a.keywords.Common.True;
 _cuentaespera = (int) (0);
+_escocinasp = Common.False;
 mostCurrent._main._enviarimpresion = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._main._quillama = "Mesas";
 if (mostCurrent._main._ip.toUpperCase().indexOf("I-LACARTA")!=-1) { 

@@ -23,8 +23,4 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
 				return true;
 			});
 	}
-
-	public void SelectAll() {
-		object.selectAll();
-	}
 }

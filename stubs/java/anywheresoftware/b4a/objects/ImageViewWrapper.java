@@ -1,7 +1,6 @@
 // Stand-in for the toolkit runtime's ImageViewWrapper.
 package anywheresoftware.b4a.objects;
 
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import anywheresoftware.b4a.BA;
@@ -15,9 +14,5 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 	/** The background image fills the view whatever the gravity asked. */
 	public void setGravity(int gravity) {
 		object.setScaleType(ImageView.ScaleType.FIT_XY);
-	}
-
-	public void setBitmap(Bitmap bitmap) {
-		object.setImageBitmap(bitmap);
 	}
 }

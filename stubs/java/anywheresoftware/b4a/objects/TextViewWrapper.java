@@ -21,20 +21,12 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 		object.setTextColor(color);
 	}
 
-	public float getTextSize() {
-		return object.getTextSize() / object.getResources().getDisplayMetrics().scaledDensity;
-	}
-
 	public void setTextSize(float size) {
 		object.setTextSize(size);
 	}
 
 	public void setTypeface(Typeface typeface) {
 		object.setTypeface(typeface);
-	}
-
-	public int getGravity() {
-		return object.getGravity();
 	}
 
 	public void setGravity(int gravity) {

@@ -8,7 +8,6 @@ public class Timer {
 	private BA ba;
 	private String eventName;
 	private long interval;
-	private boolean enabled;
 	private final Runnable tick = new Runnable() {
 		public void run() {
 			BA.handler.postDelayed(this, interval);
@@ -22,23 +21,9 @@ public class Timer {
 		this.interval = interval;
 	}
 
-	public boolean getEnabled() {
-		return enabled;
-	}
-
 	public void setEnabled(boolean value) {
-		enabled = value;
 		BA.handler.removeCallbacks(tick);
 		if (value)
 			BA.handler.postDelayed(tick, interval);
-	}
-
-	public long getInterval() {
-		return interval;
-	}
-
-	public void setInterval(long interval) {
-		this.interval = interval;
-		setEnabled(enabled);
 	}
 }

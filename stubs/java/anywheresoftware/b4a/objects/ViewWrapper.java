@@ -110,10 +110,6 @@ public class ViewWrapper<T extends View> {
 		object.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public boolean getEnabled() {
-		return object.isEnabled();
-	}
-
 	public void setEnabled(boolean enabled) {
 		object.setEnabled(enabled);
 	}
@@ -162,9 +158,5 @@ public class ViewWrapper<T extends View> {
 		ViewGroup parent = (ViewGroup) object.getParent();
 		if (parent != null)
 			parent.removeView(object);
-	}
-
-	public void Invalidate() {
-		object.invalidate();
 	}
 }

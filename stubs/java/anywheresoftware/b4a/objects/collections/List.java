@@ -10,11 +10,6 @@ public class List {
 		object = new ArrayList<Object>();
 	}
 
-	/** A new list holding the items of another. */
-	public void Initialize2(List items) {
-		object = new ArrayList<Object>(items.object);
-	}
-
 	public boolean IsInitialized() {
 		return object != null;
 	}
@@ -37,9 +32,5 @@ public class List {
 
 	public int getSize() {
 		return object.size();
-	}
-
-	public void Clear() {
-		object.clear();
 	}
 }

@@ -34,14 +34,6 @@ public class Map {
 		return object.get(key);
 	}
 
-	public Object GetDefault(Object key, Object defaultValue) {
-		return object.containsKey(key) ? object.get(key) : defaultValue;
-	}
-
-	public boolean ContainsKey(Object key) {
-		return object.containsKey(key);
-	}
-
 	public int getSize() {
 		return object.size();
 	}
