@@ -16,12 +16,8 @@ POST /reset
   reloads schema.sql and seed.sql -> 200 "ok".
 POST /astPrinter.php?action=upload&name=NAME
   body = the file's bytes; kept in $AST_OUT/spool/NAME (base name only) -> 200 "OK".
-  A multipart/form-data POST works too: each part with a filename is kept under that name.
 POST /astPrinter.php?action=shell&command=Print
   body = the arguments joined by spaces: archivo=(NAME or *.ext) [impresora=(PRINTER)].
-  `command` and `args` may also come as form fields, or the body may be "Print <arguments>".
-  A body is read raw whatever its Content-Type; an urlencoded one is taken as form fields only
-  when it has action= or command= and the URL has neither.
   NAME may be a Windows path (c:\\ServerPrinter\\files\\NAME): only its base name counts.
   *.ext prints every spooled file with that extension. Each file is printed on the command's
   printer, else on the one its first line names as impresora=(PRINTER) (that line is not
@@ -32,8 +28,6 @@ Port $AST_NET_PRINTER_PORT (default 9100): every byte received is appended to
 """
 import datetime
 import decimal
-import email.parser
-import email.policy
 import json
 import os
 import re
@@ -176,38 +170,17 @@ class Handler(BaseHTTPRequestHandler):
             self.reply(200, "ERROR: %s" % e)
 
     def printer(self, form, body):
-        ctype = self.headers.get("Content-Type", "")
-        files, text = [], body.decode("utf-8", "replace").strip()
-        if ctype.startswith("multipart/form-data"):
-            msg = email.parser.BytesParser(policy=email.policy.HTTP).parsebytes(
-                b"Content-Type: " + ctype.encode() + b"\r\n\r\n" + body)
-            for part in msg.iter_parts():
-                data = part.get_payload(decode=True) or b""
-                if part.get_filename():
-                    files.append((part.get_filename(), data))
-                else:
-                    form[part.get_param("name", header="content-disposition")] = data.decode("utf-8")
-            text = ""
-        elif (ctype.startswith("application/x-www-form-urlencoded")
-              and not {"action", "command"} & form.keys()):
-            fields = {k: v[-1] for k, v in parse_qs(text).items()}
-            if {"action", "command"} & fields.keys():
-                form, text = fields, ""
-        if files or form.get("action") == "upload":
+        if form.get("action") == "upload":
+            name = re.split(r"[\\/]", form.get("name", ""))[-1]
+            if not name:
+                return self.reply(500, "upload without a file name")
             os.makedirs(SPOOL, exist_ok=True)
-            for name, data in files or [(form.get("name", ""), body)]:
-                name = re.split(r"[\\/]", name)[-1]
-                if not name:
-                    return self.reply(500, "upload without a file name")
-                with open(os.path.join(SPOOL, name), "wb") as f:
-                    f.write(data)
+            with open(os.path.join(SPOOL, name), "wb") as f:
+                f.write(body)
             return self.reply(200, "OK")
-        command = form.get("command")
-        if command is None and text.startswith("Print"):
-            command, text = "Print", text[5:]
-        if command != "Print":
-            return self.reply(500, "unknown command: %s" % command)
-        error = print_files(form.get("args", text))
+        if form.get("action") != "shell" or form.get("command") != "Print":
+            return self.reply(500, "unknown command: %s" % form.get("command"))
+        error = print_files(body.decode("utf-8", "replace"))
         if error:
             return self.reply(500, error)
         self.reply(200, "OK")
