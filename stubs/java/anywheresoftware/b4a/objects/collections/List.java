@@ -10,14 +10,6 @@ public class List {
 		object = new ArrayList<Object>();
 	}
 
-	public boolean IsInitialized() {
-		return object != null;
-	}
-
-	public ArrayList<Object> getObject() {
-		return object;
-	}
-
 	public void setObject(ArrayList<Object> list) {
 		object = list;
 	}

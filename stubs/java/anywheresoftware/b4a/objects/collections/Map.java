@@ -13,14 +13,6 @@ public class Map {
 		object = new MyMap();
 	}
 
-	public boolean IsInitialized() {
-		return object != null;
-	}
-
-	public MyMap getObject() {
-		return object;
-	}
-
 	public void setObject(MyMap map) {
 		object = map;
 	}
@@ -32,9 +24,5 @@ public class Map {
 	/** The value of key, null when there is none. */
 	public Object Get(Object key) {
 		return object.get(key);
-	}
-
-	public int getSize() {
-		return object.size();
 	}
 }

@@ -80,14 +80,6 @@ public class File {
 		public void setObject(InputStream in) {
 			object = in;
 		}
-
-		public boolean IsInitialized() {
-			return object != null;
-		}
-
-		public void Close() throws IOException {
-			object.close();
-		}
 	}
 
 	public static class OutputStreamWrapper {
@@ -109,14 +101,6 @@ public class File {
 		public void setObject(OutputStream out) {
 			object = out;
 		}
-
-		public boolean IsInitialized() {
-			return object != null;
-		}
-
-		public void Close() throws IOException {
-			object.close();
-		}
 	}
 
 	/** Writes UTF-8 text; lines end with "\n". */
@@ -125,10 +109,6 @@ public class File {
 
 		public void Initialize(OutputStream out) {
 			writer = new BufferedWriter(new OutputStreamWriter(out, StandardCharsets.UTF_8));
-		}
-
-		public void Write(String text) throws IOException {
-			writer.write(text);
 		}
 
 		public void WriteLine(String text) throws IOException {
