@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -64,11 +63,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 	public void setTitleColor(int color) {
 		titleColor = color;
 		activity().setTitleColor(color);
-	}
-
-	@Override
-	public void setColor(int color) {
-		object.setBackground(new ColorDrawable(color));
 	}
 
 	public void AddMenuItem(CharSequence title, String eventName) {

@@ -126,10 +126,6 @@ public class ViewWrapper<T extends View> {
 		object.setBackground(new ColorDrawable(color));
 	}
 
-	public Drawable getBackground() {
-		return object.getBackground();
-	}
-
 	public void setBackground(Drawable d) {
 		object.setBackground(d);
 	}
