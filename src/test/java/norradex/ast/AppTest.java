@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,47 @@ public abstract class AppTest {
 		}
 		set(main.class, "processGlobalsRun", false);
 		set(anywheresoftware.b4a.objects.ServiceHelper.class, "runningFor", null);
+	}
+
+	/**
+	 * Lets the work a test leaves going (server replies on their way and what they set off) end in that
+	 * test, not in the next one's new process; a message box it opens meanwhile is closed.
+	 */
+	@After
+	public void endWork() throws Exception {
+		final Handler h = new Handler(Looper.getMainLooper());
+		final AtomicBoolean over = new AtomicBoolean();
+		new Thread(() -> {
+			while (!over.get()) {
+				h.post(() -> {
+					AlertDialog d = shownDialog();
+					if (d != null)
+						d.dismiss();
+				});
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}).start();
+		try {
+			for (int quiet = 0, i = 0; quiet < 10 && i < 1000; i++) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+				Thread.sleep(10);
+				quiet = callInFlight() ? 0 : quiet + 1;
+			}
+		} finally {
+			over.set(true);
+		}
+	}
+
+	/** Whether an HTTP call is running: OkHttp names its thread after the call's address meanwhile. */
+	private static boolean callInFlight() {
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().startsWith("OkHttp http"))
+				return true;
+		return false;
 	}
 
 	private static void set(Class<?> c, String name, Object value) throws Exception {
