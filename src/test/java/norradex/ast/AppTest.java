@@ -56,7 +56,7 @@ public abstract class AppTest {
 	public void endWork() throws Exception {
 		final Handler h = new Handler(Looper.getMainLooper());
 		final AtomicBoolean over = new AtomicBoolean();
-		new Thread(() -> {
+		Thread closer = new Thread(() -> {
 			while (!over.get()) {
 				h.post(() -> {
 					AlertDialog d = shownDialog();
@@ -69,7 +69,8 @@ public abstract class AppTest {
 					return;
 				}
 			}
-		}).start();
+		});
+		closer.start();
 		try {
 			for (int quiet = 0, i = 0; quiet < 10 && i < 1000; i++) {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -78,6 +79,7 @@ public abstract class AppTest {
 			}
 		} finally {
 			over.set(true);
+			closer.join();
 		}
 	}
 
