@@ -54,29 +54,15 @@ public abstract class AppTest {
 	 */
 	@After
 	public void endWork() throws Exception {
-		final Handler h = new Handler(Looper.getMainLooper());
-		final AtomicBoolean over = new AtomicBoolean();
-		Thread closer = new Thread(() -> {
-			while (!over.get()) {
-				h.post(() -> {
-					AlertDialog d = shownDialog();
-					if (d != null)
-						d.dismiss();
-				});
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
+		AtomicBoolean over = new AtomicBoolean();
+		Thread closer = onMainUntil(over, () -> {
+			AlertDialog d = shownDialog();
+			if (d != null)
+				d.dismiss();
 		});
-		closer.start();
+		int[] quiet = { 0 };
 		try {
-			for (int quiet = 0, i = 0; quiet < 10 && i < 1000; i++) {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-				Thread.sleep(10);
-				quiet = callInFlight() ? 0 : quiet + 1;
-			}
+			waitFor(() -> (quiet[0] = callInFlight() ? 0 : quiet[0] + 1) >= 10);
 		} finally {
 			over.set(true);
 			closer.join();
@@ -215,25 +201,32 @@ public abstract class AppTest {
 
 	/** Presses a button of the next message box as a person would, also while it waits modally. */
 	protected void answer(final int button, final StringBuilder message) {
-		final Handler h = new Handler(Looper.getMainLooper());
 		final AtomicBoolean done = new AtomicBoolean();
-		new Thread(() -> {
-			for (int i = 0; i < 1000 && !done.get(); i++) {
-				h.post(() -> {
-					AlertDialog d = shownDialog();
-					if (d == null || done.get())
-						return;
-					done.set(true);
-					if (message != null)
-						message.append(shadowOf(d).getMessage());
-					d.getButton(button).performClick();
-				});
+		onMainUntil(done, () -> {
+			AlertDialog d = shownDialog();
+			if (d == null || done.get())
+				return;
+			done.set(true);
+			if (message != null)
+				message.append(shadowOf(d).getMessage());
+			d.getButton(button).performClick();
+		});
+	}
+
+	/** Posts the action to the main thread every 20 ms, from a thread of its own, until stop is set (20 s at most). */
+	private static Thread onMainUntil(AtomicBoolean stop, Runnable action) {
+		Handler h = new Handler(Looper.getMainLooper());
+		Thread t = new Thread(() -> {
+			for (int i = 0; i < 1000 && !stop.get(); i++) {
+				h.post(action);
 				try {
 					Thread.sleep(20);
 				} catch (InterruptedException e) {
 					return;
 				}
 			}
-		}).start();
+		});
+		t.start();
+		return t;
 	}
 }
