@@ -967,7 +967,7 @@ if (_tlin.indexOf(mostCurrent._main._impresora)==-1) {
 if (_ip_impresora.getConnected()) { 
 _imre = mostCurrent._s._mte(mostCurrent.activityBA,_tlin);
 try {
-_ip_linea.Write(_imre.getBytes("ISO88591"));
+_ip_linea.Write(_imre.getBytes("ISO-8859-1"));
 _impbien = Common.True;
  } 
        catch (Exception e) {

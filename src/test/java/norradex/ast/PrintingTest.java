@@ -120,6 +120,22 @@ public class PrintingTest extends AppTest {
 	}
 
 	@Test
+	public void withOnePrintTheHallSendsTheSlipToTheNetworkPrinterConverted() throws Exception {
+		long before = size("port9100.txt");
+		cobros c = charge();
+		main._sol1impr = true;
+		main._impfac[1] = "[127.0.0.1]";
+		main._empcab[2] = "Cañada Real 1";
+		toRoom();
+		waitFor(c::isFinishing);
+		hall.onPause();
+		hall.onResume();
+		waitFor(() -> since("port9100.txt", before).contains("Marie Dubois"));
+		String sent = since("port9100.txt", before);
+		assertTrue(sent, sent.contains("Ca\u00a4ada Real 1") && sent.contains("TALON DE CARGO EN HABITACION\n"));
+	}
+
+	@Test
 	public void aSlipTheHallCannotSendIsReportedWithoutAskingToKeepIt() throws Exception {
 		cobros c = charge();
 		main._sol1impr = true;
