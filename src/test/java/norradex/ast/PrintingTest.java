@@ -83,6 +83,13 @@ public class PrintingTest extends AppTest {
 		c.onResume();
 	}
 
+	/** Waits until port 9100 got the hotel slip after it had this size, its "ñ" converted by s._mte. */
+	private void slipReachedPort9100Converted(long before) throws InterruptedException {
+		waitFor(() -> since("port9100.txt", before).contains("Marie Dubois"));
+		String sent = since("port9100.txt", before);
+		assertTrue(sent, sent.contains("Ca\u00a4ada Real 1") && sent.contains("TALON DE CARGO EN HABITACION\n"));
+	}
+
 	@Test
 	public void hotelSlipComesOutOnTheInvoicePrinter() throws Exception {
 		long before = size("printer-CAJA.txt");
@@ -130,9 +137,7 @@ public class PrintingTest extends AppTest {
 		waitFor(c::isFinishing);
 		hall.onPause();
 		hall.onResume();
-		waitFor(() -> since("port9100.txt", before).contains("Marie Dubois"));
-		String sent = since("port9100.txt", before);
-		assertTrue(sent, sent.contains("Ca\u00a4ada Real 1") && sent.contains("TALON DE CARGO EN HABITACION\n"));
+		slipReachedPort9100Converted(before);
 	}
 
 	@Test
@@ -172,9 +177,7 @@ public class PrintingTest extends AppTest {
 		toRoom();
 		serPrinter(c, null);
 		waitFor(c::isFinishing);
-		waitFor(() -> since("port9100.txt", before).contains("Marie Dubois"));
-		String sent = since("port9100.txt", before);
-		assertTrue(sent, sent.contains("Ca\u00a4ada Real 1") && sent.contains("TALON DE CARGO EN HABITACION\n"));
+		slipReachedPort9100Converted(before);
 	}
 
 	@Test
