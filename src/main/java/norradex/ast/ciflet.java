@@ -171,8 +171,8 @@ _n_comma = _s_numero_valido.length()+1;};
 _s_value_ent = mostCurrent._s._left(_ba,_s_numero_valido,(long) (_n_comma));
 if ((_s_value_ent).equals("") || (_s_value_ent).equals(ciflet._menos)) { 
 _s_value_ent = "0";};
-// Only the two characters after the point are read, whatever _decimales asks for.
-_s_value_dec = mostCurrent._s._left(_ba,_s_numero_valido.substring(Math.min(_n_comma+1,_s_numero_valido.length())),(long) (2));
+// Every character after the point is read.
+_s_value_dec = _s_numero_valido.substring(Math.min(_n_comma+1,_s_numero_valido.length()));
 if (_decimales<0) { 
 _s_value_dec.length();
  }else {

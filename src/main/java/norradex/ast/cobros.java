@@ -552,7 +552,7 @@ String _insert = "";
 _sql1 = "('"+mostCurrent._main._aserf+"/"+s._right(mostCurrent.activityBA,"      "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_nfac,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False),(long) (6))+"',0,";
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy/MM/dd");
 _sql1 = _sql1+"'"+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',";
-anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("hh:mm:ss");
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 _sql1 = _sql1+"'"+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_sumtot,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+","+BA.NumberToString(_mcliente)+",'P',"+BA.NumberToString(s._val(mostCurrent.activityBA,mostCurrent._main._tmp))+")";
 if (_sql1.length()!=0) { 
 _sql1 = _sql1+";";
@@ -588,6 +588,7 @@ _tiva = mostCurrent._main._ivfa;
  };
 for (_i = 0; _i <= 200; _i++) {
 if (mostCurrent._main._codpla[_i]!=0) { 
+_porsubt = 0;
 // discount lines carry their percentage in the description
 if (mostCurrent._main._codpla[_i]==999996L || mostCurrent._main._codpla[_i]==999995L) { 
 mostCurrent._main._unipla[_i] = 0;
@@ -693,6 +694,7 @@ double _importe = 0;
 String _formapago = "";
 String _hora2 = "";
 String _iva = "";
+int _tipcobro = _nticcob;
 switch (BA.switchObjectToInt(_nticcob,(int) (1),(int) (2),(int) (101))) {
 case 0: {
 _formapago = "CAJA";
@@ -710,7 +712,7 @@ default: {
 _formapago = _nomsel;
 if (_formapago.length()==0) { 
 _formapago = "M.COBRO";};
-_nticcob = (int) (_nticcob+_codsel-1);
+_tipcobro = (int) (_nticcob+_codsel-1);
 _ctot = s._val(mostCurrent.activityBA,mostCurrent._txtentrega.getText());
  break; }
 }
@@ -728,12 +730,12 @@ _importe = Double.parseDouble(Common.NumberFormat2(_sumtot-_sumiva,1,2,2,false))
 _sql1 = "("+mostCurrent._main._mesa+","+BA.NumberToString(mostCurrent._main._idioma)+","+anywheresoftware.b4a.keywords.Common.NumberFormat2(_mcubierto,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+","+anywheresoftware.b4a.keywords.Common.NumberFormat2(_nfac,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+",'"+mostCurrent._main._aserf+"',";
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy/MM/dd");
 _sql1 = _sql1+"'"+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',";
-anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("hh:mm:ss");
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 if (_horamesa.equals("")) { 
 _horamesa = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());};
 _hora2 = _horamesa;
 _sql1 = _sql1+"'"+_hora2+"','"+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',"+BA.NumberToString(mostCurrent._main._cajero)+","+BA.NumberToString(_mcliente)+",";
-_sql1 = _sql1+"0,0,0,0,0,0,0,0,"+BA.NumberToString(_nticcob)+",'"+_formapago+"',0,"+BA.NumberToString(_mcomensa)+",";
+_sql1 = _sql1+"0,0,0,0,0,0,0,0,"+BA.NumberToString(_tipcobro)+",'"+_formapago+"',0,"+BA.NumberToString(_mcomensa)+",";
 _sql1 = _sql1+anywheresoftware.b4a.keywords.Common.NumberFormat2(_sumiva,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+","+anywheresoftware.b4a.keywords.Common.NumberFormat2(_importe,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+","+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ctot,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+",0,";
 _sql1 = _sql1+BA.NumberToString(mostCurrent._main._nrcliente)+",0,0,0,0,"+BA.NumberToString(_nrreimp)+",0,0,0)";
 if (_sql1.length()!=0) { 
@@ -1093,7 +1095,7 @@ int _i = 0;
 _sql1 = "("+BA.NumberToString(_codsel)+",";
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy/MM/dd");
 _sql1 = _sql1+"'"+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',";
-anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("hh:mm:ss");
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 _sql1 = _sql1+"'"+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',";
 _sql1 = _sql1+anywheresoftware.b4a.keywords.Common.NumberFormat2(_sumtot*100,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+",'"+mostCurrent._main._tmp+"',";
 _sql1 = _sql1+"'"+mostCurrent._main._aserf+"/"+s._right(mostCurrent.activityBA,"      "+anywheresoftware.b4a.keywords.Common.NumberFormat2(_nfac,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False),(long) (6))+"',";
@@ -1392,7 +1394,7 @@ default: {
 ;
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if (s._at(mostCurrent.activityBA,_data,"Access denied")>0) { 
+if (s._at(mostCurrent.activityBA,_data,"Access denied")>-1) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._main._ximes[(int) (7)]+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._main._ximes[(int) (19)]),BA.ObjectToCharSequence(mostCurrent._main._nprogram),mostCurrent.activityBA);
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._main._ximes[(int) (7)]+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._main._ximes[(int) (13)]),BA.ObjectToCharSequence(mostCurrent._main._nprogram),mostCurrent.activityBA);

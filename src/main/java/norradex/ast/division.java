@@ -651,7 +651,7 @@ main._comensales = (int) (1);
  };
 DateTime.setDateFormat("yyyy/MM/dd");
 _txttab = "FechaDia = '"+DateTime.Date(DateTime.getNow())+"',";
-DateTime.setDateFormat("hh:mm:ss");
+DateTime.setTimeFormat("HH:mm:ss");
 _txttab = _txttab+"Hora = '"+DateTime.Time(DateTime.getNow())+"',";
 if (main._codcliente!=0) { 
 _txttab = _txttab+"Cliente = "+BA.NumberToString(main._codcliente)+",";
@@ -685,7 +685,7 @@ main._comensales = (int) (1);
  };
 DateTime.setDateFormat("yyyy/MM/dd");
 _txttab = "FechaDia = '"+DateTime.Date(DateTime.getNow())+"',";
-DateTime.setDateFormat("hh:mm:ss");
+DateTime.setTimeFormat("HH:mm:ss");
 _txttab = _txttab+"Hora = '"+DateTime.Time(DateTime.getNow())+"',";
 if (main._codcliente!=0) { 
 _txttab = _txttab+"Cliente = "+BA.NumberToString(main._codcliente)+",";
@@ -700,7 +700,7 @@ if (_numenlacenu==0) {
 if (main._qrc_reg!=0) { 
 if (main._acqr==anywheresoftware.b4a.keywords.Common.True) { 
 long _prefix = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (9))*1000000000L;
-long _mesapart = (long) (Double.parseDouble(main._mesa)*1E06);
+long _mesapart = (long) (Double.parseDouble(main._numesa)*1E06);
 long _suffix = anywheresoftware.b4a.keywords.Common.Rnd((int) (999),(int) (999999));
 _numenlacenu = _prefix+_mesapart;
 _numenlacenu = _numenlacenu+_suffix;
@@ -1580,7 +1580,7 @@ case 1: {
 _msg = _msg+"el Pocket Pc ";
  break; }
 default: {
-_msg = _msg+"por Tpv ";
+_msg = _msg+"Tpv ";
  break; }
 }
 ;
@@ -1626,7 +1626,7 @@ return "";
 }
  };
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-if (s._at(mostCurrent.activityBA,_strresp,"Access denied")>0) { 
+if (s._at(mostCurrent.activityBA,_strresp,"Access denied")>-1) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(main._ximes[(int) (7)]+"\n\n"+main._ximes[(int) (19)]),BA.ObjectToCharSequence(main._nprogram),mostCurrent.activityBA);
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(main._ximes[(int) (7)]+"\n\n"+main._ximes[(int) (13)]),BA.ObjectToCharSequence(main._nprogram),mostCurrent.activityBA);

@@ -93,9 +93,10 @@ public class idio {
         current._main._ximes[45] = "Es gibt keine Daten, sorry";
         current._main._ximes[46] = "kein Produkt, sorry";
         current._main._ximes[47] = "DEMO COMMERCIAL USE VERBOTEN";
-        // Indices 48–70 are skipped. Only 71 is written before this method goes on at 73.
+        // Indices 48–70 are skipped.
         current._main._ximes[71] = "Beenden";
-        current._main._ximes[73] = "Alles andere";
+        current._main._ximes[72] = "Alles andere";
+        current._main._ximes[73] = "Annehmen";
         current._main._ximes[74] = "Abbrechen";
         current._main._ximes[75] = "Code:";
         current._main._ximes[76] = "Anfrage für den Tisch";

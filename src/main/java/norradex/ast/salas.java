@@ -486,7 +486,7 @@ _compmesa();
 return "";
 }
 public static String  _compmesa() throws Exception{
-_executeremotequery("SELECT NrMesa,Hora,Importe,Camarero,Impresa,Estado,NrSalon,Comensales,comoTicket,UltimaLinea,NivPrecio,nrCliente,Cliente,nrFactura,UltimoPedido,Serie,FechaDia,Enlace,Etiqueta,NoComensales FROM "+mostCurrent._main._gsnt+"Me01 Where NrMesa = "+mostCurrent._main._mesa,(int) (3));
+_executeremotequery("SELECT NrMesa,Hora,Importe,Camarero,Impresa,Estado,NrSalon,Comensales,comoTicket,UltimaLinea,NivPrecio,nrCliente,Cliente,nrFactura,UltimoPedido,Serie,FechaDia,Enlace,Etiqueta,NoComensales,RegistroLinea FROM "+mostCurrent._main._gsnt+"Me01 Where NrMesa = "+mostCurrent._main._mesa,(int) (3));
 return "";
 }
 public static String  _enviarsp(String _car1,String _car2,String _car3) throws Exception{
@@ -1422,7 +1422,7 @@ mostCurrent._panel1.AddView((android.view.View)(_mesaview2.getObject()),(int) (_
  }
 };
 Common.ProgressDialogHide();
-if (mostCurrent._main._enviarimpresion==Common.False) { 
+if (mostCurrent._main._enviarimpresion) { 
 _servicioprinter();};
 return "";
 }

@@ -38,8 +38,10 @@ public class CobrosTest extends AppTest {
 
 	/** The view of a group (or of its children) that shows the text. */
 	/** Hall, then the table: its screen once its lines are in. */
-	private void table(String table) throws Exception {
+	private void table(String table, String... setup) throws Exception {
 		resetServer();
+		for (String q : setup)
+			query(q);
 		startMain();
 		hall = (salas) startNext();
 		waitFor(() -> find(salas.mostCurrent._panel1.getObject(), table) != null);
@@ -136,6 +138,27 @@ public class CobrosTest extends AppTest {
 		waitFor(c::isFinishing);
 		assertEquals("¿Deseas cobrar la mesa 4 con MASTERCARD?", msg);
 		assertEquals("[{\"TipCobro\": 4, \"Cobro\": \"MASTERCARD\"}]", query("SELECT TipCobro, Cobro FROM GsOm01 WHERE NrMesa = 4"));
+	}
+
+	@Test
+	public void aCardWhoseCodeComesToTheHotelsIsChargedAsACard() throws Exception {
+		table("4", "INSERT INTO GsTa01 (Clave, Descripcion) VALUES (99, 'BIZUM')");
+		cobros c = charge();
+		cobros.mostCurrent._btntarjeta.getObject().performClick();
+		pickAndConfirm("BIZUM");
+		waitFor(c::isFinishing);
+		assertEquals("[]", query("SELECT Orden FROM GsHc01"));
+		assertEquals("[{\"n\": 0}]", query("SELECT COUNT(*) n FROM GsMl01 WHERE NrMesa = 4"));
+	}
+
+	@Test
+	public void aDiscountLineKeepsItsPercentageToItself() throws Exception {
+		table("4", "INSERT INTO GsMl01 (NrMesa, Articulo1, Linea, Nombre, Cantidad, Importe) VALUES (4, 999996, 0, '10 % Dto.', 1, -6.50)");
+		cobros c = charge();
+		answer(DialogInterface.BUTTON_POSITIVE, null);
+		cobros.mostCurrent._btncaja.getObject().performClick();
+		waitFor(c::isFinishing);
+		assertEquals("[{\"Articulo\": 999996, \"Descuento\": -10.0}]", query("SELECT Articulo, Descuento FROM GsOl01 WHERE Descuento <> 0"));
 	}
 
 	@Test

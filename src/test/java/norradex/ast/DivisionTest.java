@@ -18,8 +18,10 @@ import org.robolectric.fakes.RoboMenuItem;
 
 public class DivisionTest extends AppTest {
 	/** Hall, table 3, its pedidos screen, its menu "Dividir": the split screen with table 3's two lines. */
-	private division openDivision() throws Exception {
+	private division openDivision(String... setup) throws Exception {
 		resetServer();
+		for (String q : setup)
+			query(q);
 		startMain();
 		startNext();
 		waitFor(() -> label(salas.mostCurrent._panel1.getObject(), "3") != null);
@@ -134,6 +136,12 @@ public class DivisionTest extends AppTest {
 		assertEquals("[]", lines(3));
 		String row3 = query("SELECT Importe, Hora, Estado, Comensales FROM GsMe01 WHERE NrMesa = 3");
 		assertTrue(row3, row3.contains("\"Importe\": 0.0, \"Hora\": \"12:00:59\", \"Estado\": \" \", \"Comensales\": 0"));
+	}
+
+	@Test
+	public void withQrRegistrationTheTitleShowsTheTableKey() throws Exception {
+		openDivision("UPDATE GsCf01 SET Qrc_Reg = 1, AcQr = 1", "UPDATE GsMe01 SET RegistroLinea = 123456 WHERE NrMesa = 3");
+		assertTrue(division.mostCurrent._lbldivide.getText().toString(), division.mostCurrent._lbldivide.getText().toString().endsWith(" - [Clave: 123456]"));
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @SuppressWarnings("deprecation")
 public class HallTest extends AppTest {
@@ -38,6 +39,17 @@ public class HallTest extends AppTest {
 
 	private static int colour(View v) {
 		return ((ColorDrawable) v.getBackground()).getColor();
+	}
+
+	@Test
+	public void aMenuOnlySetupDrawsTheRoomWithoutRunningThePrintService() throws Exception {
+		resetServer();
+		startMain();
+		main._ip = "127.0.0.1:8780/I-LACARTA";
+		startNext();
+		waitFor(() -> table("1") != null);
+		settle();
+		assertEquals(0, ShadowToast.shownToastCount());
 	}
 
 	@Test

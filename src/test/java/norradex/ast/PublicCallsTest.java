@@ -109,6 +109,7 @@ public class PublicCallsTest extends AppTest {
 		assertEquals("Oui", main._ximes[8]);
 		idio._de(ba);
 		assertEquals("Ja", main._ximes[8]);
+		assertEquals("Alles andere", main._ximes[72]);
 		idio._it(ba);
 		assertEquals("S\u00ec", main._ximes[8]);
 		idio._sp(ba);
