@@ -151,9 +151,11 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Reloads the restaurant server stand-in's schema and seed data. */
-	protected static void resetServer() throws Exception {
+	/** Reloads the restaurant server stand-in's schema and seed data, then runs the given statements. */
+	protected static void resetServer(String... setup) throws Exception {
 		post("/reset", "");
+		for (String q : setup)
+			query(q);
 	}
 
 	protected static String query(String sql) throws Exception {

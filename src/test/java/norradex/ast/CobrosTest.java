@@ -36,12 +36,9 @@ public class CobrosTest extends AppTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 	}
 
-	/** The view of a group (or of its children) that shows the text. */
 	/** Hall, then the table: its screen once its lines are in. */
 	private void table(String table, String... setup) throws Exception {
-		resetServer();
-		for (String q : setup)
-			query(q);
+		resetServer(setup);
 		startMain();
 		hall = (salas) startNext();
 		waitFor(() -> find(salas.mostCurrent._panel1.getObject(), table) != null);

@@ -19,9 +19,7 @@ import org.robolectric.fakes.RoboMenuItem;
 public class DivisionTest extends AppTest {
 	/** Hall, table 3, its pedidos screen, its menu "Dividir": the split screen with table 3's two lines. */
 	private division openDivision(String... setup) throws Exception {
-		resetServer();
-		for (String q : setup)
-			query(q);
+		resetServer(setup);
 		startMain();
 		startNext();
 		waitFor(() -> label(salas.mostCurrent._panel1.getObject(), "3") != null);
