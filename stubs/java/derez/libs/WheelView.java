@@ -23,7 +23,7 @@ public class WheelView {
 			TextView row = new TextView(ba.context);
 			row.setGravity(Gravity.CENTER);
 			row.setText(v < min || v > max ? "" : String.valueOf(v));
-			column.addView(row, new LinearLayout.LayoutParams(-1, itemHeight));
+			column.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight));
 		}
 		object.addView(column);
 		final String tick = eventName.toLowerCase(BA.cul) + "_tick";

@@ -146,7 +146,7 @@ public class division extends Activity implements B4AActivity{
 			if (Build.VERSION.SDK_INT >= 11) {
 				try {
 					if (bmi.addToBar) {
-						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -330,7 +330,7 @@ public class division extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
     }
@@ -437,7 +437,7 @@ int _mh = 0;
 mostCurrent._activity.LoadLayout("Divide",mostCurrent.activityBA);
 _fzglo = main._fzglo;
 mostCurrent._pl.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (25),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (15),(int) (15),(int) (15))});
-mostCurrent._tr.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{(int) (0),(int) (0)});
+mostCurrent._tr.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent});
 mostCurrent._ne.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"BOTTOM_TOP"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (252),(int) (123),(int) (9)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (248),(int) (210),(int) (58))});
 mostCurrent._na.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"BOTTOM_TOP"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (252),(int) (123),(int) (9)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (248),(int) (210),(int) (58))});
 mostCurrent._activity.setTitleColor(anywheresoftware.b4a.keywords.Common.Colors.Green);

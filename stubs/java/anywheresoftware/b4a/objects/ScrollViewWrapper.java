@@ -11,7 +11,7 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 	public void Initialize(BA ba, int innerHeight) {
 		object = new ScrollView(ba.context);
 		BALayout inner = new BALayout(ba.context);
-		object.addView(inner, new ScrollView.LayoutParams(-1, innerHeight));
+		object.addView(inner, new ScrollView.LayoutParams(ScrollView.LayoutParams.MATCH_PARENT, innerHeight));
 		innerInitialize(ba, "");
 	}
 

@@ -57,7 +57,7 @@ public class ViewWrapper<T extends View> {
 		ViewGroup.LayoutParams p = object.getLayoutParams();
 		if (p instanceof AbsoluteLayout.LayoutParams)
 			return (AbsoluteLayout.LayoutParams) p;
-		AbsoluteLayout.LayoutParams a = new AbsoluteLayout.LayoutParams(p == null ? -2 : p.width, p == null ? -2 : p.height, 0, 0);
+		AbsoluteLayout.LayoutParams a = new AbsoluteLayout.LayoutParams(p == null ? ViewGroup.LayoutParams.WRAP_CONTENT : p.width, p == null ? ViewGroup.LayoutParams.WRAP_CONTENT : p.height, 0, 0);
 		object.setLayoutParams(a);
 		return a;
 	}
