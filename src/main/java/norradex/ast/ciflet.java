@@ -173,9 +173,7 @@ if ((_s_value_ent).equals("") || (_s_value_ent).equals(ciflet._menos)) {
 _s_value_ent = "0";};
 // Every character after the point is read.
 _s_value_dec = _s_numero_valido.substring(Math.min(_n_comma+1,_s_numero_valido.length()));
-if (_decimales<0) { 
-_s_value_dec.length();
- }else {
+if (_decimales>=0) { 
 // The fraction is cut or padded with zeros to _decimales digits. For example, "5" with 2 becomes
 // "50" and is spelled "cincuenta".
 _s_compas = mostCurrent._s._left(_ba,_s_value_dec,(long) (_decimales));

@@ -645,7 +645,6 @@ if (_tiva.equals("A")) {
 _ccar = mostCurrent._main._imppla[_i]*_caunit/100.0;
  }else {
 if (_caunit!=0) { 
-_ccar = 0;
 _impneto = mostCurrent._main._imppla[_i]/(1.0+_caunit/100.0);
  };
 _ccar = mostCurrent._main._imppla[_i]-_impneto;

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.B4AActivity;
@@ -19,19 +18,9 @@ import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.ActivityWrapper;
-import anywheresoftware.b4a.objects.ButtonWrapper;
-import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.IME;
-import anywheresoftware.b4a.objects.ImageViewWrapper;
-import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
-import anywheresoftware.b4a.objects.collections.JSONParser;
-import anywheresoftware.b4a.objects.collections.Map;
-import anywheresoftware.b4a.objects.drawable.GradientDrawable;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4h.okhttp.OkHttpClientWrapper;
 
@@ -39,7 +28,6 @@ import b4a.example.dateutils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class division extends Activity implements B4AActivity{
 	public static division mostCurrent;
@@ -1731,7 +1719,6 @@ _getviewo(_selectedrowo).setBackground((android.graphics.drawable.Drawable)(most
  };
 _selectedrowo = _fila;
 _getviewo(_fila).setBackground((android.graphics.drawable.Drawable)(mostCurrent._pl.getObject()));
-_nurdeto = (int) (-1);
 _nurdetd = (int) (-1);
 _nurdeto = _fila;
 mostCurrent._btnmas.setText(BA.ObjectToCharSequence("Baja"));

@@ -470,7 +470,6 @@ mostCurrent._lblcoc4.setWidth(mostCurrent._lblcoc1.getWidth());
 mostCurrent._lblcoc4.setLeft(mostCurrent._lblcoc1.getLeft());
 mostCurrent._lblcoc4.setTextSize((float) (mostCurrent._main._fzglo*mostCurrent._main._textsizeratio));
 mostCurrent._lstcoc4.setTop(mostCurrent._lblcoc4.getTop());
-mostCurrent._lblcoc4.setWidth(mostCurrent._lblcoc1.getWidth());
 mostCurrent._lstcoc4.setLeft(mostCurrent._lstcoc1.getLeft());
 mostCurrent._lstcoc4.setTextSize((float) (mostCurrent._main._fzglo*mostCurrent._main._textsizeratio));
 mostCurrent._lblcoc5.setTop((int) (mostCurrent._lblcoc4.getTop()+mostCurrent._lblcoc4.getHeight()));

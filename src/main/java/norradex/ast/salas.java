@@ -608,7 +608,6 @@ _uploadtask = (int) (0);
 _printtask = (int) (0);
 _siguesp = 0;
 _escocinasp = Common.False;
-_envioimpresp = Common.False;
 _enenviosp = Common.False;
 _cuentaespera = (int) (0);
 _impbien = Common.False;
@@ -696,7 +695,6 @@ final int limit38 = _recordcount;
 for (_i = (int) (0); (step38 > 0 && _i <= limit38) || (step38 < 0 && _i >= limit38); _i = ((int)(0 + _i + step38)) ) {
 if (_i<=99) { 
 _record = new anywheresoftware.b4a.objects.collections.Map();
-_record = new anywheresoftware.b4a.objects.collections.Map();
 _record.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_records.Get(_i)));
 if (_record.Get((Object)("Ado_X1"))!= null) { 
 _tiado[_i] = (int) (BA.ObjectToNumber(_record.Get((Object)("Ado_X1"))));};
@@ -722,7 +720,6 @@ final int limit53 = _recordcount;
 for (_i = (int) (0); (step53 > 0 && _i <= limit53) || (step53 < 0 && _i >= limit53); _i = ((int)(0 + _i + step53)) ) {
 if (_i<=99) { 
 _record = new anywheresoftware.b4a.objects.collections.Map();
-_record = new anywheresoftware.b4a.objects.collections.Map();
 _record.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_records.Get(_i)));
 _mesalon[_i] = BA.ObjectToLongNumber(_record.Get((Object)("NrMesa")));
 if (_record.Get((Object)("Cubiertos"))!= null) { 
@@ -744,7 +741,6 @@ _sacasalon();
 case 3: {
 // State of the selected table
 _msg = "";
-_record = new anywheresoftware.b4a.objects.collections.Map();
 _record = new anywheresoftware.b4a.objects.collections.Map();
 _records = new anywheresoftware.b4a.objects.collections.List();
 _records.Initialize();
