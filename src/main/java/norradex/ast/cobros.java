@@ -571,7 +571,7 @@ String _tiva = "";
 String _txt = "";
 int _pos = 0;
 int _pos2 = 0;
-double _caunit = 0;
+double _poriva = 0;
 double _impsubt = 0;
 double _impsubt2 = 0;
 double _impsubt3 = 0;
@@ -579,7 +579,7 @@ double _impsubt4 = 0;
 double _impsubt5 = 0;
 double _porsubt = 0;
 double _impneto = 0;
-double _ccar = 0;
+double _impiva = 0;
 Common.DateTime.setDateFormat("yyyy/MM/dd");
 if (mostCurrent._main._cotick==1) { 
 _tiva = mostCurrent._main._ivti;
@@ -623,34 +623,34 @@ _impsubt4 = _impsubt4+mostCurrent._main._imppla[_i];
  break; }
 case 1: {
 _impsubt3 = _impsubt3+mostCurrent._main._imppla[_i];
-_caunit = mostCurrent._main._iiva1;
+_poriva = mostCurrent._main._iiva1;
  break; }
 case 2: {
 _impsubt2 = _impsubt2+mostCurrent._main._imppla[_i];
-_caunit = mostCurrent._main._iiva2;
+_poriva = mostCurrent._main._iiva2;
  break; }
 case 3: {
 _impsubt = _impsubt+mostCurrent._main._imppla[_i];
-_caunit = mostCurrent._main._iiva3;
+_poriva = mostCurrent._main._iiva3;
  break; }
 default: {
 _impsubt5 = _impsubt5+mostCurrent._main._imppla[_i];
-_caunit = mostCurrent._main._iiva4;
+_poriva = mostCurrent._main._iiva4;
  break; }
 }
 ;
 _impneto = 0;
 if (mostCurrent._main._nivpla[_i]>0) { 
 if (_tiva.equals("A")) { 
-_ccar = mostCurrent._main._imppla[_i]*_caunit/100.0;
+_impiva = mostCurrent._main._imppla[_i]*_poriva/100.0;
  }else {
-if (_caunit!=0) { 
-_impneto = mostCurrent._main._imppla[_i]/(1.0+_caunit/100.0);
+if (_poriva!=0) { 
+_impneto = mostCurrent._main._imppla[_i]/(1.0+_poriva/100.0);
  };
-_ccar = mostCurrent._main._imppla[_i]-_impneto;
+_impiva = mostCurrent._main._imppla[_i]-_impneto;
  };
  }else {
-_ccar = 0;
+_impiva = 0;
  };
 if (_sql1.length()==0) { 
 _sql1 = _sql1+"(";
@@ -671,7 +671,7 @@ _sql1 = _sql1+"998,"+BA.NumberToString(mostCurrent._main._grupla[_i])+",";
  }else {
 _sql1 = _sql1+BA.NumberToString(1)+","+BA.NumberToString(mostCurrent._main._grupla[_i])+",";
  };
-_sql1 = _sql1+Common.NumberFormat2(_ccar,1,2,2,false)+",0,"+BA.NumberToString(mostCurrent._main._tprpla[_i])+","+Common.NumberFormat2(mostCurrent._main._pespla[_i],1,2,2,false)+","+BA.NumberToString(mostCurrent._main._cajpla[_i])+",";
+_sql1 = _sql1+Common.NumberFormat2(_impiva,1,2,2,false)+",0,"+BA.NumberToString(mostCurrent._main._tprpla[_i])+","+Common.NumberFormat2(mostCurrent._main._pespla[_i],1,2,2,false)+","+BA.NumberToString(mostCurrent._main._cajpla[_i])+",";
 _sql1 = _sql1+BA.NumberToString(_nlinea)+","+Common.NumberFormat2(_porsubt,1,2,2,false)+","+BA.NumberToString(0L)+",0)";
  }
 };
@@ -691,7 +691,6 @@ String _insert = "";
 double _ctot = 0;
 double _importe = 0;
 String _formapago = "";
-String _hora2 = "";
 String _iva = "";
 int _tipcobro = _nticcob;
 switch (BA.switchObjectToInt(_nticcob,(int) (1),(int) (2),(int) (101))) {
@@ -732,8 +731,7 @@ _sql1 = _sql1+"'"+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresof
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 if (_horamesa.equals("")) { 
 _horamesa = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());};
-_hora2 = _horamesa;
-_sql1 = _sql1+"'"+_hora2+"','"+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',"+BA.NumberToString(mostCurrent._main._cajero)+","+BA.NumberToString(_mcliente)+",";
+_sql1 = _sql1+"'"+_horamesa+"','"+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',"+BA.NumberToString(mostCurrent._main._cajero)+","+BA.NumberToString(_mcliente)+",";
 _sql1 = _sql1+"0,0,0,0,0,0,0,0,"+BA.NumberToString(_tipcobro)+",'"+_formapago+"',0,"+BA.NumberToString(_mcomensa)+",";
 _sql1 = _sql1+anywheresoftware.b4a.keywords.Common.NumberFormat2(_sumiva,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+","+anywheresoftware.b4a.keywords.Common.NumberFormat2(_importe,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+","+anywheresoftware.b4a.keywords.Common.NumberFormat2(_ctot,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+",0,";
 _sql1 = _sql1+BA.NumberToString(mostCurrent._main._nrcliente)+",0,0,0,0,"+BA.NumberToString(_nrreimp)+",0,0,0)";
@@ -998,8 +996,8 @@ double _civa1 = 0;
 double _civa2 = 0;
 double _civa3 = 0;
 double _civa4 = 0;
-double _investigar = 0;
-double _valorivarg = 0;
+double _impiva = 0;
+double _impneto = 0;
 int _ivactivo = 0;
 _sumtot = 0;
 _sumiva = 0;
@@ -1041,38 +1039,38 @@ _ivactivo = (int) (mostCurrent._main._iiva4);
  break; }
 }
 ;
-_valorivarg = 0;
+_impneto = 0;
 if (mostCurrent._main._nivpla[_i]>0) { 
 if (_tiva.equals("A")) { 
-_investigar = mostCurrent._main._imppla[_i]*_ivactivo/100.0;
+_impiva = mostCurrent._main._imppla[_i]*_ivactivo/100.0;
  }else {
 if (_ivactivo!=0) { 
-_valorivarg = mostCurrent._main._imppla[_i]/(1.0+_ivactivo/100.0);
+_impneto = mostCurrent._main._imppla[_i]/(1.0+_ivactivo/100.0);
  };
-_investigar = mostCurrent._main._imppla[_i]-_valorivarg;
+_impiva = mostCurrent._main._imppla[_i]-_impneto;
  };
 switch (BA.switchObjectToInt(mostCurrent._main._nivpla[_i],(int) (1),(int) (2),(int) (3))) {
 case 0: {
-_civa1 = _civa1+_investigar;
+_civa1 = _civa1+_impiva;
  break; }
 case 1: {
-_civa2 = _civa2+_investigar;
+_civa2 = _civa2+_impiva;
  break; }
 case 2: {
-_civa3 = _civa3+_investigar;
+_civa3 = _civa3+_impiva;
  break; }
 default: {
-_civa4 = _civa4+_investigar;
+_civa4 = _civa4+_impiva;
  break; }
 }
 ;
  }else {
-_investigar = 0;
+_impiva = 0;
  };
 if (_tiva.equals("A")) { 
-_sumtot = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_sumtot+_investigar,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+_sumtot = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_sumtot+_impiva,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  };
-_sumiva = _sumiva+_investigar;
+_sumiva = _sumiva+_impiva;
  };
  }
 // amounts are stored in cents
@@ -1141,11 +1139,11 @@ return "";
 }
 public static anywheresoftware.b4a.objects.PanelWrapper  _getview(int _index) throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _cvs = null;
-anywheresoftware.b4a.objects.PanelWrapper _pl = null;
+anywheresoftware.b4a.objects.PanelWrapper _panelx = null;
 _cvs = mostCurrent._panel0.GetView(_index);
-_pl = new anywheresoftware.b4a.objects.PanelWrapper();
-_pl.setObject((android.view.ViewGroup)(_cvs.getObject()));
-return _pl;
+_panelx = new anywheresoftware.b4a.objects.PanelWrapper();
+_panelx.setObject((android.view.ViewGroup)(_cvs.getObject()));
+return _panelx;
 }
 public static String  _globals() throws Exception{
 mostCurrent._imgfon = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -1251,7 +1249,7 @@ return "";
 public static String  _hc_streamfinish(boolean _success,int _edonde) throws Exception{
 String _data = "";
 JSONParser _parser = null;
-Map _m4 = null;
+Map _rowma = null;
 List _lst = null;
 int _i = 0;
 int _nmax = 0;
@@ -1270,25 +1268,25 @@ _parser = new JSONParser();
 _parser.Initialize(_data);
 switch (_edonde) {
 case 1: {
-_m4 = new Map();
+_rowma = new Map();
 _lst = _parser.NextArray();
-_m4.setObject((Map.MyMap)(_lst.Get((int) (0))));
-_ntot = s._val(mostCurrent.activityBA,BA.ObjectToString(_m4.Get((Object)("Importe"))));
-_nfac = (long) (s._val(mostCurrent.activityBA,BA.ObjectToString(_m4.Get((Object)("NrFactura")))));
-_nimp = (int) (s._val(mostCurrent.activityBA,BA.ObjectToString(_m4.Get((Object)("Impresa")))));
-_mcubierto = (int) (s._val(mostCurrent.activityBA,BA.ObjectToString(_m4.Get((Object)("Cubiertos")))));
-_mcliente = (long) (s._val(mostCurrent.activityBA,BA.ObjectToString(_m4.Get((Object)("Cliente")))));
-_mcomensa = (int) (s._val(mostCurrent.activityBA,BA.ObjectToString(_m4.Get((Object)("Comensales")))));
-if (_m4.Get((Object)("Camarero"))!= null) { 
-_ncamarx = (int) (BA.ObjectToNumber(_m4.Get((Object)("Camarero"))));
+_rowma.setObject((Map.MyMap)(_lst.Get((int) (0))));
+_ntot = s._val(mostCurrent.activityBA,BA.ObjectToString(_rowma.Get((Object)("Importe"))));
+_nfac = (long) (s._val(mostCurrent.activityBA,BA.ObjectToString(_rowma.Get((Object)("NrFactura")))));
+_nimp = (int) (s._val(mostCurrent.activityBA,BA.ObjectToString(_rowma.Get((Object)("Impresa")))));
+_mcubierto = (int) (s._val(mostCurrent.activityBA,BA.ObjectToString(_rowma.Get((Object)("Cubiertos")))));
+_mcliente = (long) (s._val(mostCurrent.activityBA,BA.ObjectToString(_rowma.Get((Object)("Cliente")))));
+_mcomensa = (int) (s._val(mostCurrent.activityBA,BA.ObjectToString(_rowma.Get((Object)("Comensales")))));
+if (_rowma.Get((Object)("Camarero"))!= null) { 
+_ncamarx = (int) (BA.ObjectToNumber(_rowma.Get((Object)("Camarero"))));
  }else {
 _ncamarx = (int) (0);
  };
-if (_m4.Get((Object)("Hora"))!= null) { 
-_horamesa = BA.ObjectToString(_m4.Get((Object)("Hora")));}
+if (_rowma.Get((Object)("Hora"))!= null) { 
+_horamesa = BA.ObjectToString(_rowma.Get((Object)("Hora")));}
 else {
 _horamesa = "";};
-_nrreimp = (int) (s._val(mostCurrent.activityBA,BA.ObjectToString(_m4.Get((Object)("nrReImp")))));
+_nrreimp = (int) (s._val(mostCurrent.activityBA,BA.ObjectToString(_rowma.Get((Object)("nrReImp")))));
 mostCurrent._lbltotal.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_ntot,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.True)+" "));
 mostCurrent._lbltotal.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Cobro mesa "+mostCurrent._main._mesa));
@@ -1352,17 +1350,17 @@ _nmax = 99;
  };
 for (_i = 0; _i <= _lst.getSize()-1; _i++) {
 if (_i<=_nmax) { 
-_m4 = new Map();
-_m4.setObject((Map.MyMap)(_lst.Get(_i)));
+_rowma = new Map();
+_rowma.setObject((Map.MyMap)(_lst.Get(_i)));
 if (_nticcob==2) { 
-mostCurrent._main._codigo[_i] = BA.ObjectToLongNumber(_m4.Get((Object)("Cliente")));
-if (_m4.Get((Object)("Nombre"))!= null) { 
-mostCurrent._main._nombre[_i] = BA.ObjectToString(_m4.Get((Object)("Nombre")));
+mostCurrent._main._codigo[_i] = BA.ObjectToLongNumber(_rowma.Get((Object)("Cliente")));
+if (_rowma.Get((Object)("Nombre"))!= null) { 
+mostCurrent._main._nombre[_i] = BA.ObjectToString(_rowma.Get((Object)("Nombre")));
  };
  }else {
-_tacodigo[_i] = BA.ObjectToLongNumber(_m4.Get((Object)("Clave")));
-if (_m4.Get((Object)("Descripcion"))!= null) { 
-_tanombre[_i] = BA.ObjectToString(_m4.Get((Object)("Descripcion")));
+_tacodigo[_i] = BA.ObjectToLongNumber(_rowma.Get((Object)("Clave")));
+if (_rowma.Get((Object)("Descripcion"))!= null) { 
+_tanombre[_i] = BA.ObjectToString(_rowma.Get((Object)("Descripcion")));
  };
  };
  };
@@ -1373,11 +1371,11 @@ case 9: {
 _lst = _parser.NextArray();
 for (_i = 0; _i <= _lst.getSize()-1; _i++) {
 if (_i<=999) { 
-_m4 = new Map();
-_m4.setObject((Map.MyMap)(_lst.Get(_i)));
-_hanumero[_i] = BA.ObjectToLongNumber(_m4.Get((Object)("Orden")));
-if (_m4.Get((Object)("Cliente"))!= null) { 
-_hanombre[_i] = BA.ObjectToString(_m4.Get((Object)("Cliente")));
+_rowma = new Map();
+_rowma.setObject((Map.MyMap)(_lst.Get(_i)));
+_hanumero[_i] = BA.ObjectToLongNumber(_rowma.Get((Object)("Orden")));
+if (_rowma.Get((Object)("Cliente"))!= null) { 
+_hanombre[_i] = BA.ObjectToString(_rowma.Get((Object)("Cliente")));
  };
  };
  }

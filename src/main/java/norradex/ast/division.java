@@ -683,15 +683,11 @@ _txttab = _txttab+"Comensales = "+BA.NumberToString(main._comensales)+","+"Impre
 _txttab = _txttab+"Camarero = "+BA.NumberToString(main._cajero)+","+"Estado = ' ',"+"UltimaLinea = 0,";
 _txttab = _txttab+"UltimoPedido = '.',";
 _txttab = _txttab+"Training = 0";
-// a table without a link key gets a generated one when the generators are active
+// a table without a link key gets a generated one when QR registration is on
 if (_numenlacenu==0) { 
 if (main._qrc_reg!=0) { 
 if (main._acqr==anywheresoftware.b4a.keywords.Common.True) { 
-long _prefix = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (9))*1000000000L;
-long _mesapart = (long) (Double.parseDouble(main._numesa)*1E06);
-long _suffix = anywheresoftware.b4a.keywords.Common.Rnd((int) (999),(int) (999999));
-_numenlacenu = _prefix+_mesapart;
-_numenlacenu = _numenlacenu+_suffix;
+_numenlacenu = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (9))*1000000000L+(long) (Double.parseDouble(main._numesa)*1E06)+anywheresoftware.b4a.keywords.Common.Rnd((int) (999),(int) (999999));
 _txttab = _txttab+",RegistroLinea = "+BA.NumberToString(_numenlacenu);
  };
  };
@@ -1136,7 +1132,7 @@ if (s._val(mostCurrent.activityBA,main._numesa)!=0 && s._val(mostCurrent.activit
 _miquery = "SELECT NrMesa,Hora,Estado,UltimaLinea,NrSalon,RegistroLinea FROM "+main._gsnt+"Me01 Where NrMesa = "+main._numesa;
 _mesasele = anywheresoftware.b4a.keywords.Common.True;
  }else {
-// no table given: look for a free one among the last twenty
+// no other table given: look for a free one among the last twenty
 _miquery = "SELECT NrMesa,Hora,Estado,UltimaLinea,NrSalon,RegistroLinea FROM "+main._gsnt+"Me01 Where NrMesa > "+BA.NumberToString(Double.parseDouble(main._nmesmax)-20);
 _mesasele = anywheresoftware.b4a.keywords.Common.False;
  };
@@ -1202,31 +1198,31 @@ return "";
 public static String  _filldesscrollview() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _row = null;
 int _i = 0;
-anywheresoftware.b4a.objects.LabelWrapper _lb1 = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbimporte = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbna = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbunitex = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbunidiv = null;
 boolean _withunitprice = false;
 int _top = 0;
-int _neto = 0;
+int _altofila = 0;
 int _fzglo = 0;
 _clearscrollview(mostCurrent._scvdemain);
 _fzglo = main._fzglo;
 mostCurrent._paneld0 = mostCurrent._scvdemain.getPanel();
 mostCurrent._paneld0.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_neto = (int) (mostCurrent._activity.getHeight()/(double)(_fzglo+4));
-_alpan = _neto;
+_altofila = (int) (mostCurrent._activity.getHeight()/(double)(_fzglo+4));
+_alpan = _altofila;
 _top = 0;
 for (_i = 0; _i <= 200 && _coddes[_i] != 0; _i++) {
 _row = new anywheresoftware.b4a.objects.PanelWrapper();
 _row.Initialize(mostCurrent.activityBA,"DestinoView");
 _row.setTag((Object)(_i));
 _row.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._paneld0.AddView((android.view.View)(_row.getObject()),(int) (0),_top,mostCurrent._scvdemain.getWidth(),_neto);
+mostCurrent._paneld0.AddView((android.view.View)(_row.getObject()),(int) (0),_top,mostCurrent._scvdemain.getWidth(),_altofila);
 _lbunidiv = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbna = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbunitex = new anywheresoftware.b4a.objects.LabelWrapper();
-_lb1 = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbimporte = new anywheresoftware.b4a.objects.LabelWrapper();
 if (_unides[_i]!=0) { 
 _lbunidiv.Initialize(mostCurrent.activityBA,"DestinoView");
 _lbunidiv.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -1236,7 +1232,7 @@ _lbunidiv.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.N
 _lbunidiv.setTextSize((float) (_fzglo*main._textsizeratio));
 _lbunidiv.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbunidiv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-_row.AddView((android.view.View)(_lbunidiv.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),_neto);
+_row.AddView((android.view.View)(_lbunidiv.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),_altofila);
  };
 _lbna.Initialize(mostCurrent.activityBA,"DestinoView");
 _lbna.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
@@ -1249,7 +1245,7 @@ if (main._vto==anywheresoftware.b4a.keywords.Common.True) {
 _withunitprice = false;
 // the unit price is shown only for several units with a price
 if (_unides[_i]>1 && _predes[_i]!=0) { 
-_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (55),mostCurrent.activityBA),_neto);
+_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (55),mostCurrent.activityBA),_altofila);
 _lbunitex.Initialize(mostCurrent.activityBA,"DestinoView");
 _lbunitex.setTextColor(_lbna.getTextColor());
 _lbunitex.setTag((Object)(_i));
@@ -1257,30 +1253,30 @@ _lbunitex.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.N
 _lbunitex.setTextSize((float) (_fzglo*main._textsizeratio));
 _lbunitex.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbunitex.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-_row.AddView((android.view.View)(_lbunitex.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),_neto);
+_row.AddView((android.view.View)(_lbunitex.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),_altofila);
 _withunitprice = true;
  }else {
-_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_neto);
+_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_altofila);
  };
 if (_impdes[_i]!=0) { 
-_lb1.Initialize(mostCurrent.activityBA,"DestinoView");
-_lb1.setTextColor(_lbna.getTextColor());
-_lb1.setTag((Object)(_i));
-_lb1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_impdes[_i],(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.True)));
-_lb1.setTextSize((float) (_fzglo*main._textsizeratio));
-_lb1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-_lb1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-_row.AddView((android.view.View)(_lb1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),_neto);
+_lbimporte.Initialize(mostCurrent.activityBA,"DestinoView");
+_lbimporte.setTextColor(_lbna.getTextColor());
+_lbimporte.setTag((Object)(_i));
+_lbimporte.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_impdes[_i],(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.True)));
+_lbimporte.setTextSize((float) (_fzglo*main._textsizeratio));
+_lbimporte.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+_lbimporte.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
+_row.AddView((android.view.View)(_lbimporte.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),_altofila);
  }else if (_withunitprice) { 
-_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_neto);
+_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_altofila);
  };
  }else {
-_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_neto);
+_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_altofila);
  };
-_top = (int) (_top+_neto+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
+_top = (int) (_top+_altofila+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
  }
 _calculades();
-mostCurrent._paneld0.setHeight((int) (_top+_neto));
+mostCurrent._paneld0.setHeight((int) (_top+_altofila));
 mostCurrent._imgfon.setVisible(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
@@ -1288,20 +1284,20 @@ return "";
 public static String  _filloriscrollview() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _row = null;
 int _i = 0;
-anywheresoftware.b4a.objects.LabelWrapper _lb1 = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbimporte = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbna = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbunitex = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbunidiv = null;
 boolean _withunitprice = false;
 int _top = 0;
-int _neto = 0;
+int _altofila = 0;
 int _fzglo = 0;
 _clearscrollview(mostCurrent._scvormain);
 _fzglo = main._fzglo;
 mostCurrent._panelo0 = mostCurrent._scvormain.getPanel();
 mostCurrent._panelo0.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_neto = (int) (mostCurrent._activity.getHeight()/(double)(_fzglo+4));
-_alpan = _neto;
+_altofila = (int) (mostCurrent._activity.getHeight()/(double)(_fzglo+4));
+_alpan = _altofila;
 _top = 0;
 for (_i = 0; _i <= 200; _i++) {
 if (main._codpla[_i]==0) { 
@@ -1310,11 +1306,11 @@ _row = new anywheresoftware.b4a.objects.PanelWrapper();
 _row.Initialize(mostCurrent.activityBA,"OrigenView");
 _row.setTag((Object)(_i));
 _row.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._panelo0.AddView((android.view.View)(_row.getObject()),(int) (0),_top,mostCurrent._scvormain.getWidth(),_neto);
+mostCurrent._panelo0.AddView((android.view.View)(_row.getObject()),(int) (0),_top,mostCurrent._scvormain.getWidth(),_altofila);
 _lbunidiv = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbna = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbunitex = new anywheresoftware.b4a.objects.LabelWrapper();
-_lb1 = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbimporte = new anywheresoftware.b4a.objects.LabelWrapper();
 if (main._unipla[_i]!=0) { 
 _lbunidiv.Initialize(mostCurrent.activityBA,"OrigenView");
 _lbunidiv.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -1324,7 +1320,7 @@ _lbunidiv.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.N
 _lbunidiv.setTextSize((float) (_fzglo*main._textsizeratio));
 _lbunidiv.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbunidiv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-_row.AddView((android.view.View)(_lbunidiv.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),_neto);
+_row.AddView((android.view.View)(_lbunidiv.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),_altofila);
  };
 _lbna.Initialize(mostCurrent.activityBA,"OrigenView");
 _lbna.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (235),(int) (215)));
@@ -1336,7 +1332,7 @@ _lbna.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 if (main._vto==anywheresoftware.b4a.keywords.Common.True) { 
 _withunitprice = false;
 if (main._unipla[_i]>1 && main._prepla[_i]!=0) { 
-_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (55),mostCurrent.activityBA),_neto);
+_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (55),mostCurrent.activityBA),_altofila);
 _lbunitex.Initialize(mostCurrent.activityBA,"OrigenView");
 _lbunitex.setTextColor(_lbna.getTextColor());
 _lbunitex.setTag((Object)(_i));
@@ -1344,30 +1340,30 @@ _lbunitex.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.N
 _lbunitex.setTextSize((float) (_fzglo*main._textsizeratio));
 _lbunitex.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbunitex.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-_row.AddView((android.view.View)(_lbunitex.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),_neto);
+_row.AddView((android.view.View)(_lbunitex.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),_altofila);
 _withunitprice = true;
  }else {
-_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_neto);
+_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_altofila);
  };
 if (main._imppla[_i]!=0) { 
-_lb1.Initialize(mostCurrent.activityBA,"OrigenView");
-_lb1.setTextColor(_lbna.getTextColor());
-_lb1.setTag((Object)(_i));
-_lb1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(main._imppla[_i],(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.True)));
-_lb1.setTextSize((float) (_fzglo*main._textsizeratio));
-_lb1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-_lb1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-_row.AddView((android.view.View)(_lb1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),_neto);
+_lbimporte.Initialize(mostCurrent.activityBA,"OrigenView");
+_lbimporte.setTextColor(_lbna.getTextColor());
+_lbimporte.setTag((Object)(_i));
+_lbimporte.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(main._imppla[_i],(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.True)));
+_lbimporte.setTextSize((float) (_fzglo*main._textsizeratio));
+_lbimporte.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+_lbimporte.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
+_row.AddView((android.view.View)(_lbimporte.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),_altofila);
  }else if (_withunitprice) { 
-_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_neto);
+_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_altofila);
  };
  }else {
-_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_neto);
+_row.AddView((android.view.View)(_lbna.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_altofila);
  };
-_top = (int) (_top+_neto+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
+_top = (int) (_top+_altofila+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
  }
 _calculaori();
-mostCurrent._panelo0.setHeight((int) (_top+_neto));
+mostCurrent._panelo0.setHeight((int) (_top+_altofila));
 mostCurrent._imgfon.setVisible(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
