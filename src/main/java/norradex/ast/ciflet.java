@@ -44,7 +44,7 @@ long _r_partval = 0L;
 int _n_parts = 0;
 String _s_indicador = "";
 String _s_result = "";
-String _s_comma = "";
+String _s_sep = "";
 String _s_partresult = "";
 int _i_indicador = 0;
 int _pos = 0;
@@ -80,9 +80,9 @@ for (_pos = 0; _pos <= _n_parts-1; _pos++) {
 // Zero groups are skipped entirely, so 1000000 gives "un millon" with nothing after it.
 _r_parts = (long) (mostCurrent._s._val(_ba,mostCurrent._s._mid(_ba,_s_indicador,_pos*6+1,6)));
 if (_r_parts!=(0)) { 
-_s_comma = "";
+_s_sep = "";
 if ((_s_result).equals("") == false) { 
-_s_comma = " ";
+_s_sep = " ";
  };
 // number of million orders still to the right of this group
 _i_indicador = (int) (_n_parts-_pos-1);
@@ -95,7 +95,7 @@ _s_partresult = "un "+_listaordenesmillones(_ba,_i_indicador,anywheresoftware.b4
  }else {
 _s_partresult = _convertirseiscifras(_ba,_r_parts,"N")+" "+_listaordenesmillones(_ba,_i_indicador,anywheresoftware.b4a.keywords.Common.True);
  };
-_s_result = _s_result+_s_comma+_s_partresult;
+_s_result = _s_result+_s_sep+_s_partresult;
  };
  }
 // If every group is zero, as in "000", the result is still "cero".
@@ -124,8 +124,8 @@ return _listadecenas(_ba,_dec)+" y "+_listaunidades(_ba,_uni,_modomasculino);
  * Formats the amount with exactly two decimals and no grouping, then spells it with masculine
  * labels and their default plurals.
  */
-public static String  _convertireurosenletras(BA _ba,double _investment,String _euros,String _centimos) throws Exception{
-return _convertirnumeroenletras(_ba,anywheresoftware.b4a.keywords.Common.NumberFormat2(_investment,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False),(int) (2),_euros,_centimos,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,"","");
+public static String  _convertireurosenletras(BA _ba,double _importe,String _euros,String _centimos) throws Exception{
+return _convertirnumeroenletras(_ba,anywheresoftware.b4a.keywords.Common.NumberFormat2(_importe,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False),(int) (2),_euros,_centimos,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,"","");
 }
 /**
  * Parses a signed decimal string and spells the whole and fractional parts with their labels,
@@ -137,12 +137,12 @@ String _s_result = "";
 String _s_result2 = "";
 String _s_value_ent = "";
 String _s_value_dec = "";
-String _s_compas = "";
+String _s_deccorte = "";
 int _n_comma = 0;
-boolean _bfloat = false;
+boolean _bnegativo = false;
 boolean _blnzero = false;
 String _s_numero_valido = "";
-int _n_vcomas = 0;
+int _n_menos = 0;
 int _n_dcomas = 0;
 // An empty plural label defaults to the singular plus "s", so "euro" becomes "euros".
 if ((_reslabel).equals("") == false && _reslabelpl.length()==0) { 
@@ -151,17 +151,17 @@ if ((_decimlab).equals("") == false && _decimlabpl.length()==0) {
 _decimlabpl = _decimlab+"s";};
 // Any other character is dropped rather than rejected, so "1,234.50" is read as "1234.50".
 _s_numero_valido = _dejarsolocaracteresdeseados(_ba,_numero1,"0123456789"+ciflet._sde+ciflet._menos);
-_n_vcomas = _numerorepeticiones(_ba,_s_numero_valido,_menos);
+_n_menos = _numerorepeticiones(_ba,_s_numero_valido,_menos);
 _n_dcomas = _numerorepeticiones(_ba,_s_numero_valido,ciflet._sde);
 // at most one minus sign, and only as the first character
-if (_n_vcomas<=1 && (_n_vcomas==0 || (_n_vcomas==1 && mostCurrent._s._left(_ba,_s_numero_valido,(long) (1)).equals(ciflet._menos)))) { 
+if (_n_menos<=1 && (_n_menos==0 || (_n_menos==1 && mostCurrent._s._left(_ba,_s_numero_valido,(long) (1)).equals(ciflet._menos)))) { 
 if (_n_dcomas>1) { 
 return ciflet._prefijo_error+"Demasiadas comas decimales";
  }
-// _bfloat is true for a leading minus. The sign is then cut so that only digits and the point
+// _bnegativo is true for a leading minus. The sign is then cut so that only digits and the point
 // remain.
-_bfloat = mostCurrent._s._left(_ba,_s_numero_valido,(long) (1)).equals(ciflet._menos);
-if (_bfloat==anywheresoftware.b4a.keywords.Common.True) { 
+_bnegativo = mostCurrent._s._left(_ba,_s_numero_valido,(long) (1)).equals(ciflet._menos);
+if (_bnegativo==anywheresoftware.b4a.keywords.Common.True) { 
 _s_numero_valido = mostCurrent._s._mid(_ba,_s_numero_valido,(int) (2),_s_numero_valido.length()-1);};
 // indexOf is zero-based, so it equals the number of digits before the point and serves as the
 // length for _left. Without a point, the whole string is taken.
@@ -176,13 +176,13 @@ _s_value_dec = _s_numero_valido.substring(Math.min(_n_comma+1,_s_numero_valido.l
 if (_decimales>=0) { 
 // The fraction is cut or padded with zeros to _decimales digits. For example, "5" with 2 becomes
 // "50" and is spelled "cincuenta".
-_s_compas = mostCurrent._s._left(_ba,_s_value_dec,(long) (_decimales));
-_s_value_dec = _s_compas+mostCurrent._s._replicate(_ba,_decimales-_s_compas.length(),"0");
+_s_deccorte = mostCurrent._s._left(_ba,_s_value_dec,(long) (_decimales));
+_s_value_dec = _s_deccorte+mostCurrent._s._replicate(_ba,_decimales-_s_deccorte.length(),"0");
  };
 _blnzero = _dejarsolocaracteresdeseados(_ba,_s_value_ent,"123456789").equals("") && _dejarsolocaracteresdeseados(_ba,_s_value_dec,"123456789").equals("");
 // a value of zero is never written as negative
 _s_result2 = "";
-if (_bfloat==anywheresoftware.b4a.keywords.Common.True && !_blnzero) { 
+if (_bnegativo==anywheresoftware.b4a.keywords.Common.True && !_blnzero) { 
 _s_result2 = "menos ";
  };
 _s_result = _procesarenletras(_ba,_s_value_ent,_reslabel,_reslabelpl,_resfem);
@@ -211,14 +211,14 @@ return ciflet._prefijo_error+"Simbolo negativo incorrecto o demasiados simbolos 
 public static String  _convertirseiscifras(BA _ba,long _n,String _modomasculino) throws Exception{
 long _uni = 0L;
 long _mil = 0L;
-String _comma = "";
+String _modomil = "";
 _uni = (long) (_n%1000);
 _mil = (long) (anywheresoftware.b4a.keywords.Common.Floor(_n/(double)1000));
 // the thousands part is never written as "uno"
 if ((_modomasculino).equals("M")) { 
-_comma = "N";
+_modomil = "N";
  }else {
-_comma = _modomasculino;
+_modomil = _modomasculino;
  };
 if (_mil==0) { 
 return _convertirtrescifras(_ba,(int) (_uni),_modomasculino);
@@ -229,11 +229,11 @@ return "mil";
 return "mil "+_convertirtrescifras(_ba,(int) (_uni),_modomasculino);
  }
  }else {
-// Because the thousands use _comma, 21000 in mode "M" gives "veintiun mil".
+// Because the thousands use _modomil, 21000 in mode "M" gives "veintiun mil".
 if (_uni==0) { 
-return _convertirtrescifras(_ba,(int) (_mil),_comma)+" mil";
+return _convertirtrescifras(_ba,(int) (_mil),_modomil)+" mil";
  }else {
-return _convertirtrescifras(_ba,(int) (_mil),_comma)+" mil "+_convertirtrescifras(_ba,(int) (_uni),_modomasculino);
+return _convertirtrescifras(_ba,(int) (_mil),_modomil)+" mil "+_convertirtrescifras(_ba,(int) (_uni),_modomasculino);
  }
  }
 }
@@ -241,21 +241,21 @@ return _convertirtrescifras(_ba,(int) (_mil),_comma)+" mil "+_convertirtrescifra
  * Spells 0 to 999.
  */
 public static String  _convertirtrescifras(BA _ba,int _n,String _modomasculino) throws Exception{
-int _docena = 0;
+int _resto = 0;
 int _c = 0;
-_docena = (int) (_n%100);
+_resto = (int) (_n%100);
 _c = (int) (anywheresoftware.b4a.keywords.Common.Floor(_n/(double)100));
 if (_n<100) { 
 return _convertirdoscifras(_ba,_n,_modomasculino);
- }else if(_docena==0) { 
+ }else if(_resto==0) { 
 return _listacentenas(_ba,_c,_modomasculino);
  }else {
 // "cien" is used only for an exact hundred. With a remainder it becomes "ciento", so 101 gives
 // "ciento uno".
 if (_c==1) { 
-return "ciento"+" "+_convertirdoscifras(_ba,_docena,_modomasculino);
+return "ciento"+" "+_convertirdoscifras(_ba,_resto,_modomasculino);
  }else {
-return _listacentenas(_ba,_c,_modomasculino)+" "+_convertirdoscifras(_ba,_docena,_modomasculino);
+return _listacentenas(_ba,_c,_modomasculino)+" "+_convertirdoscifras(_ba,_resto,_modomasculino);
  }
  }
 }
@@ -392,78 +392,78 @@ return _s;
  * _onumer counts the six-digit groups to the right. Cases 0 to 20 cover the 126-digit limit.
  */
 public static String  _listaordenesmillones(BA _ba,int _onumer,boolean _plural) throws Exception{
-String _s_millardo = "";
+String _s_orden = "";
 switch (_onumer) {
 case 0: {
-_s_millardo = "";
+_s_orden = "";
  break; }
 case 1: {
-_s_millardo = "millon";
+_s_orden = "millon";
  break; }
 case 2: {
-_s_millardo = "billon";
+_s_orden = "billon";
  break; }
 case 3: {
-_s_millardo = "trillon";
+_s_orden = "trillon";
  break; }
 case 4: {
-_s_millardo = "cuatrillon";
+_s_orden = "cuatrillon";
  break; }
 case 5: {
-_s_millardo = "quintillon";
+_s_orden = "quintillon";
  break; }
 case 6: {
-_s_millardo = "sextillon";
+_s_orden = "sextillon";
  break; }
 case 7: {
-_s_millardo = "septillon";
+_s_orden = "septillon";
  break; }
 case 8: {
-_s_millardo = "octillon";
+_s_orden = "octillon";
  break; }
 case 9: {
-_s_millardo = "nonillon";
+_s_orden = "nonillon";
  break; }
 case 10: {
-_s_millardo = "decillon";
+_s_orden = "decillon";
  break; }
 case 11: {
-_s_millardo = "undecillon";
+_s_orden = "undecillon";
  break; }
 case 12: {
-_s_millardo = "duodecillon";
+_s_orden = "duodecillon";
  break; }
 case 13: {
-_s_millardo = "tridecillon";
+_s_orden = "tridecillon";
  break; }
 case 14: {
-_s_millardo = "cuatridecillon";
+_s_orden = "cuatridecillon";
  break; }
 case 15: {
-_s_millardo = "quidecillon";
+_s_orden = "quidecillon";
  break; }
 case 16: {
-_s_millardo = "sexdecillon";
+_s_orden = "sexdecillon";
  break; }
 case 17: {
-_s_millardo = "septidecillon";
+_s_orden = "septidecillon";
  break; }
 case 18: {
-_s_millardo = "octodecillon";
+_s_orden = "octodecillon";
  break; }
 case 19: {
-_s_millardo = "nonidecillon";
+_s_orden = "nonidecillon";
  break; }
 case 20: {
-_s_millardo = "vigillon";
+_s_orden = "vigillon";
  break; }
 }
 ;
 // The plural adds "es", so "millon" becomes "millones".
 if (_plural==anywheresoftware.b4a.keywords.Common.True) { 
-_s_millardo = _s_millardo+"es";
+_s_orden = _s_orden+"es";
  };
-return _s_millardo;
+return _s_orden;
 }
 /**
  * Expects 0 to 29. "M" and "F" give the standalone forms "uno"/"una" and "veintiuno"/"veintiuna".
@@ -600,16 +600,16 @@ String _s_result = "";
 boolean _blnula = false;
 boolean _blnuno = false;
 int _i_mill = 0;
-String _comedelcentimo = "";
-String _strcoma = "";
+String _etiqueta = "";
+String _modo = "";
 // The mode is "F" for a feminine label. It is "M" when masculine with no label, so one stands as
 // "uno". Otherwise it is "N", so one reads "un euro".
-_strcoma = "N";
+_modo = "N";
 if (_resfem==anywheresoftware.b4a.keywords.Common.True) { 
-_strcoma = "F";};
+_modo = "F";};
 if (_resfem==anywheresoftware.b4a.keywords.Common.False && (_reslabel).equals("")) { 
-_strcoma = "M";};
-_s_result = _convertircifrasenletras(_ba,_s_value,_strcoma,"");
+_modo = "M";};
+_s_result = _convertircifrasenletras(_ba,_s_value,_modo,"");
 if (!mostCurrent._s._left(_ba,_s_result,ciflet._prefijo_error.length()).equals(ciflet._prefijo_error)) {
 _blnula = anywheresoftware.b4a.keywords.Common.False;
 _blnuno = anywheresoftware.b4a.keywords.Common.False;
@@ -624,19 +624,19 @@ if (_blnula==anywheresoftware.b4a.keywords.Common.False && mostCurrent._s._right
 _i_mill = (int) (1);};
 // singular label for one or when no plural is given, plural otherwise
 if ((_reslabel).equals("") == false) { 
-_comedelcentimo = _reslabelpl;
+_etiqueta = _reslabelpl;
 if (_blnuno==anywheresoftware.b4a.keywords.Common.True || (_reslabelpl).equals("")) { 
-_comedelcentimo = _reslabel;};
+_etiqueta = _reslabel;};
  }else {
-_comedelcentimo = "";
+_etiqueta = "";
  };
-if ((_comedelcentimo).equals("") == false) { 
+if ((_etiqueta).equals("") == false) { 
 // For example, 2000000 with "euro" gives "dos millones de euros", while 2000 gives "dos mil
 // euros".
 if (_i_mill==1) { 
-_s_result = _s_result+" de "+_comedelcentimo;
+_s_result = _s_result+" de "+_etiqueta;
  }else {
-_s_result = _s_result+" "+_comedelcentimo;
+_s_result = _s_result+" "+_etiqueta;
  };
  };
  };

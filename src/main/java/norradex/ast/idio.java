@@ -23,8 +23,9 @@ public class idio {
     public dateutils _dateutils = null;
     /**
      * Starts as null like the other references here, and it is the only one the methods below
-     * read. It has to be set, with _ximes already allocated, before any language method runs.
-     * Otherwise the first assignment throws NullPointerException and no slot changes.
+     * read. They reach main's static _ximes through it, which has to be allocated before any
+     * language method runs. Otherwise the first assignment throws NullPointerException and no
+     * slot changes.
      */
     public main _main = null;
     public b4aserverservice _b4aserverservice = null;
@@ -52,7 +53,7 @@ public class idio {
     }
 
     /**
-     * Writes indices 1–25, 41–47, 71, 73–102, 121–140 and 181–196 of _ximes, in that order,
+     * Writes indices 1–25, 41–47, 71–102, 121–140 and 181–196 of _ximes, in that order,
      * straight into the live array. If the array is shorter than 197, the first out-of-range index
      * throws ArrayIndexOutOfBoundsException after the lower slots have already changed. With a
      * length of 150, for example, slots 1–140 switch language, 181 throws, and 181–196 keep their

@@ -33,7 +33,6 @@ public class onoffcocina extends Activity implements B4AActivity{
 	public static Class<?> getObject() {
 		return onoffcocina.class;
 	}
-	//ONOFF COCINA
 	@Override
 	public void onCreate(android.os.Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -7,7 +7,7 @@ import anywheresoftware.b4a.keywords.Common;
 import b4a.example.dateutils;
 
 /**
- * Code module holding shared text and number helpers; every member is static and takes the BA
+ * Code module holding shared text and number helpers; every sub is static and takes the BA
  * context.
  */
 public class s {
@@ -64,7 +64,7 @@ public class s {
      * result is false.
      */
     public static boolean _fix(BA ba, double _num, double _div) throws Exception {
-        return (long) (_num / (double) _div) == (double) _num / (double) _div;
+        return (long) (_num / _div) == _num / _div;
     }
 
     public static String _left(BA ba, String _txt, long _nchar) throws Exception {
@@ -83,7 +83,7 @@ public class s {
         try {
             // If the range falls outside the string, the input is returned unchanged and the
             // exception is stored on the process BA instead of being thrown.
-            _strtest = _strtest.substring((int) (_start - 1), (int) ((_start - 1) + _chars));
+            _strtest = _strtest.substring(_start - 1, _start - 1 + _chars);
         } catch (Exception e) {
             (ba.processBA != null ? ba.processBA : ba).setLastException(e);
         }
@@ -122,10 +122,10 @@ public class s {
         return _txt.indexOf(_searchtext);
     }
 
-    public static String _stuff(BA ba, String _txt1, String _txt2, String _start) throws Exception {
-        // Replaces the first occurrence of _start with _txt2: ("abcXYdef", "--", "XY") gives
-        // "abc--def". _start must be present; a -1 position makes _left throw.
-        return _left(ba, _txt1, _at(ba, _txt1, _start)) + _txt2 + _right(ba, _txt1, _len(ba, _txt1) - _at(ba, _txt1, _start) - _len(ba, _start));
+    public static String _stuff(BA ba, String _txt1, String _txt2, String _busca) throws Exception {
+        // Replaces the first occurrence of _busca with _txt2: ("abcXYdef", "--", "XY") gives
+        // "abc--def". _busca must be present; a -1 position makes _left throw.
+        return _left(ba, _txt1, _at(ba, _txt1, _busca)) + _txt2 + _right(ba, _txt1, _len(ba, _txt1) - _at(ba, _txt1, _busca) - _len(ba, _busca));
     }
 
     public static String _replicate(BA ba, int _repeticion, String _letra) throws Exception {
@@ -155,19 +155,19 @@ public class s {
         return Common.BytesToString(_bc.IntsToBytes(new int[]{_code}), (int) (0), (int) (4), "UTF32");
     }
 
-    // Converts accented characters and currency signs to their code page 850 equivalents.
+    // Converts accented characters and currency signs to their code page 850 equivalents (858 for the euro sign).
     public static String _mte(BA ba, String _txt) throws Exception {
         // Characters missing from the switch list pass through unchanged. The Nth code in the list
         // selects case N-1, so adding or removing a code shifts every later case.
         String _newtext = "";
-        int _i = 0;
+        int _largo = 0;
         int _z = 0;
         String _ch = "";
         _newtext = "" + _txt;
-        _i = (int) (_newtext.length());
+        _largo = _newtext.length();
         _txt = "";
         _z = (int) (1);
-        while (_z <= _i) {
+        while (_z <= _largo) {
             _ch = _mid(ba, _newtext, _z, 1);
             switch (BA.switchObjectToInt(Common.Asc(BA.ObjectToChar(_ch)), 241, 209, 231, 199, 8364, 163, 165, 225, 233, 237, 243, 250, 224, 232, 236, 242, 249, 226, 234, 238, 244, 251, 228, 235, 239, 246, 252, 193, 201, 205, 211, 218, 196, 203, 207, 214, 220, 192, 200, 204, 210, 217, 194, 202, 206, 212, 219)) {
                 case 0:
@@ -337,104 +337,104 @@ public class s {
     }
 
     // Replaces accented letters with plain ones and currency signs with a space.
-    public static String _mtept110(BA ba, String _sText) throws Exception {
+    public static String _mtept110(BA ba, String _stext) throws Exception {
         // As in _mte, the Nth code in the switch list selects case N-1. Here several cases share
         // one plain letter, so the grouped case labels must follow the order of the list.
         int _i;
         int _n;
-        String _sCh;
-        String _sRep = "";
-        String _sSrc = "" + _sText;
-        _n = _sSrc.length();
+        String _sch;
+        String _srep = "";
+        String _ssrc = "" + _stext;
+        _n = _ssrc.length();
         _i = 1;
         while (_i <= _n) {
-            _sCh = _mid(ba, _sSrc, _i, 1);
-            switch (BA.switchObjectToInt(Common.Asc(BA.ObjectToChar(_sCh)), 241, 209, 231, 199, 8364, 163, 165, 225, 224, 226, 228, 233, 232, 234, 235, 237, 236, 238, 239, 243, 242, 244, 246, 250, 249, 251, 252, 193, 196, 192, 194, 201, 203, 200, 202, 205, 207, 204, 206, 211, 214, 210, 212, 218, 220, 217, 219)) {
+            _sch = _mid(ba, _ssrc, _i, 1);
+            switch (BA.switchObjectToInt(Common.Asc(BA.ObjectToChar(_sch)), 241, 209, 231, 199, 8364, 163, 165, 225, 224, 226, 228, 233, 232, 234, 235, 237, 236, 238, 239, 243, 242, 244, 246, 250, 249, 251, 252, 193, 196, 192, 194, 201, 203, 200, 202, 205, 207, 204, 206, 211, 214, 210, 212, 218, 220, 217, 219)) {
                 case 0:
-                    _sCh = "n";
+                    _sch = "n";
                     break;
                 case 1:
-                    _sCh = "N";
+                    _sch = "N";
                     break;
                 case 2:
-                    _sCh = "c";
+                    _sch = "c";
                     break;
                 case 3:
-                    _sCh = "C";
+                    _sch = "C";
                     break;
                 case 4:
-                    _sCh = " ";
+                    _sch = " ";
                     break;
                 case 5:
-                    _sCh = " ";
+                    _sch = " ";
                     break;
                 case 6:
-                    _sCh = " ";
+                    _sch = " ";
                     break;
                 case 7:
                 case 8:
                 case 9:
                 case 10:
-                    _sCh = "a";
+                    _sch = "a";
                     break;
                 case 11:
                 case 12:
                 case 13:
                 case 14:
-                    _sCh = "e";
+                    _sch = "e";
                     break;
                 case 15:
                 case 16:
                 case 17:
                 case 18:
-                    _sCh = "i";
+                    _sch = "i";
                     break;
                 case 19:
                 case 20:
                 case 21:
                 case 22:
-                    _sCh = "o";
+                    _sch = "o";
                     break;
                 case 23:
                 case 24:
                 case 25:
                 case 26:
-                    _sCh = "u";
+                    _sch = "u";
                     break;
                 case 27:
                 case 28:
                 case 29:
                 case 30:
-                    _sCh = "A";
+                    _sch = "A";
                     break;
                 case 31:
                 case 32:
                 case 33:
                 case 34:
-                    _sCh = "E";
+                    _sch = "E";
                     break;
                 case 35:
                 case 36:
                 case 37:
                 case 38:
-                    _sCh = "I";
+                    _sch = "I";
                     break;
                 case 39:
                 case 40:
                 case 41:
                 case 42:
-                    _sCh = "O";
+                    _sch = "O";
                     break;
                 case 43:
                 case 44:
                 case 45:
                 case 46:
-                    _sCh = "U";
+                    _sch = "U";
                     break;
             }
-            _sRep = _sRep + _sCh;
+            _srep = _srep + _sch;
             _i++;
         }
-        return _sRep;
+        return _srep;
     }
 }
