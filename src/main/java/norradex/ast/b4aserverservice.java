@@ -89,13 +89,13 @@ _llamantes = new anywheresoftware.b4a.objects.collections.Map();
 return "";
 }
 public static String  _sendfile(BA _ba,String _dir,String _file,int _taskid) throws Exception{
-anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _tr = null;
+anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _reader = null;
 String _texto = "";
 anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest _req = null;
-_tr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
-_tr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(_dir,_file).getObject());
-_texto = _tr.ReadAll();
-_tr.Close();
+_reader = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+_reader.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(_dir,_file).getObject());
+_texto = _reader.ReadAll();
+_reader.Close();
 _req = new anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest();
 _req.InitializePost2(_url()+"?action=upload&name="+_file,_texto.getBytes("UTF8"));
 _execute(_ba,_req,_taskid);
